@@ -1,0 +1,28 @@
+package app.decor;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.i_2;
+
+/**
+ * Adds bottom spacing under every row of three except the row holding position itemCount/3*3. For
+ * example, with 7 items, position 6 is in row 2 = 7/3 and gets none.
+ */
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
+
+    @Override
+    public final void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        int space = i_2.f(10.0f);
+        int itemPosition = parent.getChildAdapterPosition(view);
+        int itemCount = parent.getAdapter().getItemCount();
+        if (itemPosition / 3 == itemCount / 3) {
+            outRect.set(0, 0, 0, 0);
+        } else {
+            outRect.set(0, 0, 0, space);
+        }
+    }
+}

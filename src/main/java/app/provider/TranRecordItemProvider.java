@@ -1,0 +1,96 @@
+package app.provider;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import flc.ast.adapter.TranRecordAdapter;
+import flc.ast.adapter.TranRecordItem1Adapter;
+import flc.ast.adapter.TranRecordItem2Adapter;
+
+import java.util.List;
+
+import stark.common.basic.view.container.StkRecycleView;
+
+public final class TranRecordItemProvider extends BaseItemProvider {
+    public final TranRecordAdapter adapter;
+
+    public TranRecordItemProvider(TranRecordAdapter tranRecordAdapter) {
+        this.adapter = tranRecordAdapter;
+    }
+
+    @Override
+    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+        entity.RecordItem recordItem = (entity.RecordItem) obj;
+        baseViewHolder.setText(2131362845, recordItem.time);
+        // Edit mode shows the selection icon and hides the count label. Both branches set both
+        // views so a recycled row does not keep the other mode's state.
+        if (this.adapter.editMode) {
+            baseViewHolder.getView(2131362242).setVisibility(View.VISIBLE);
+            baseViewHolder.getView(2131362847).setVisibility(View.GONE);
+            if (recordItem.selected) {
+                baseViewHolder.setImageResource(2131362242, 2131231049);
+            } else {
+                baseViewHolder.setImageResource(2131362242, 2131231030);
+            }
+        } else {
+            baseViewHolder.getView(2131362242).setVisibility(View.GONE);
+            baseViewHolder.getView(2131362847).setVisibility(View.VISIBLE);
+        }
+        StkRecycleView stkRecycleView = (StkRecycleView) baseViewHolder.getView(2131362538);
+        List arrayList = recordItem.mediaList;
+        // A null or empty media list hides the grid and leaves the count label untouched.
+        if (arrayList == null || arrayList.size() <= 0) {
+            stkRecycleView.setVisibility(View.GONE);
+        } else {
+            // The label is the count followed by a string resource, e.g. 3 items gives "3" plus
+            // that text.
+            baseViewHolder.setText(2131362847, arrayList.size() + getContext().getString(2131886312));
+            stkRecycleView.setVisibility(View.VISIBLE);
+            baseViewHolder.getView(2131362846).setVisibility(View.VISIBLE);
+            stkRecycleView.setLayoutManager(new GridLayoutManager(getContext(), 4));
+            final TranRecordItem1Adapter tranRecordItem1Adapter = new TranRecordItem1Adapter();
+            stkRecycleView.setAdapter(tranRecordItem1Adapter);
+            // editMode is copied at bind time. Toggling the parent's mode takes effect in the grid
+            // only after a rebind.
+            tranRecordItem1Adapter.editMode = this.adapter.editMode;
+            tranRecordItem1Adapter.setList(arrayList);
+            // Code 3 marks media-list clicks. The contact list below uses 4 with the same listener
+            // class.
+            tranRecordItem1Adapter.setOnItemClickListener(new listener.ItemClickListener(this, tranRecordItem1Adapter, recordItem, baseViewHolder, 3));
+        }
+        StkRecycleView stkRecycleView2 = (StkRecycleView) baseViewHolder.getView(2131362539);
+        List arrayList2 = recordItem.contactList;
+        if (arrayList2 == null || arrayList2.size() <= 0) {
+            stkRecycleView2.setVisibility(View.GONE);
+            return;
+        }
+        // When a record has both lists, the contact count replaces the media count in the same
+        // label. The view shown by the media branch is hidden again.
+        baseViewHolder.setText(2131362847, arrayList2.size() + getContext().getString(2131886312));
+        stkRecycleView2.setVisibility(View.VISIBLE);
+        baseViewHolder.getView(2131362846).setVisibility(View.GONE);
+        // Contacts use a vertical list, while media use a four-column grid.
+        stkRecycleView2.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        TranRecordItem2Adapter tranRecordItem2Adapter = new TranRecordItem2Adapter();
+        stkRecycleView2.setAdapter(tranRecordItem2Adapter);
+        tranRecordItem2Adapter.editMode = this.adapter.editMode;
+        tranRecordItem2Adapter.setList(arrayList2);
+        tranRecordItem2Adapter.setOnItemClickListener(new listener.ItemClickListener(this, tranRecordItem2Adapter, recordItem, baseViewHolder, 4));
+    }
+
+    @Override
+    public final int getItemViewType() {
+        return 1;
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return 2131559719;
+    }
+}

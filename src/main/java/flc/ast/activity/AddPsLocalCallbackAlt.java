@@ -1,0 +1,41 @@
+package flc.ast.activity;
+
+import android.view.View;
+
+import flc.ast.databinding.ActivityAddPsBinding;
+
+import java.util.List;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Same as AddPsLocalCallback, but loads video albums.
+ */
+public final class AddPsLocalCallbackAlt implements RxUtil.Callback {
+    public final AddPsActivity activity;
+
+    public AddPsLocalCallbackAlt(AddPsActivity addPsActivity) {
+        this.activity = addPsActivity;
+    }
+
+    @Override
+    public final void doBackground(io.reactivex.rxjava3.core.ObservableEmitter emitter) {
+        emitter.onNext(flc.ast.util.PhoneAlbumLoader.getInstance().loadVideoAlbums());
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        List list = (List) obj;
+        AddPsActivity addPsActivity = this.activity;
+        if (list == null || list.size() == 0) {
+            ((ActivityAddPsBinding) addPsActivity.mDataBinding).emptyView.setVisibility(View.VISIBLE);
+            ((ActivityAddPsBinding) addPsActivity.mDataBinding).contentView.setVisibility(View.GONE);
+        } else {
+            ((ActivityAddPsBinding) addPsActivity.mDataBinding).emptyView.setVisibility(View.GONE);
+            ((ActivityAddPsBinding) addPsActivity.mDataBinding).contentView.setVisibility(View.VISIBLE);
+        }
+        // Runs for empty results too, so earlier albums in the adapter are replaced.
+        AddPsActivity.getPhoneAlbumAdapter(addPsActivity).setList(list);
+        addPsActivity.dismissDialog();
+    }
+}

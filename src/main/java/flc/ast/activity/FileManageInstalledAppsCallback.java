@@ -1,0 +1,48 @@
+package flc.ast.activity;
+
+import android.view.View;
+
+import flc.ast.databinding.ActivityFileManageBinding;
+import flc.ast.util.PhoneAlbumLoader;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.List;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Loads image albums and shows them in the phone-album adapter.
+ */
+public final class FileManageInstalledAppsCallback implements RxUtil.Callback {
+    public final FileManageActivity activity;
+
+    public FileManageInstalledAppsCallback(FileManageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void doBackground(ObservableEmitter emitter) {
+        List imageAlbums = PhoneAlbumLoader.getInstance().loadImageAlbums();
+        emitter.onNext(imageAlbums);
+    }
+
+    @Override
+    public void accept(Object result) {
+        List data = (List) result;
+        // Exactly one of the two views is visible afterwards.
+        if (data != null && !data.isEmpty()) {
+            ((ActivityFileManageBinding) activity.mDataBinding).d.setVisibility(View.GONE);
+            ((ActivityFileManageBinding) activity.mDataBinding).f.setVisibility(View.VISIBLE);
+        } else {
+            ((ActivityFileManageBinding) activity.mDataBinding).d.setVisibility(View.VISIBLE);
+            ((ActivityFileManageBinding) activity.mDataBinding).f.setVisibility(View.GONE);
+        }
+        // Unlike the document callbacks, this always replaces the adapter's list, even with an
+        // empty or null one.
+        FileManageActivity.getPhoneAlbumAdapter(activity).setList(data);
+        // The total is refreshed only after the adapter holds the new list.
+        FileManageActivity.refreshTotalCount(activity);
+        activity.dismissDialog();
+    }
+}

@@ -1,0 +1,40 @@
+package flc.ast.activity;
+
+import flc.ast.databinding.ActivitySeeAudioBinding;
+
+import stark.common.basic.media.audio.IAudioPlayer;
+import stark.common.basic.utils.TimeUtil;
+
+/**
+ * Mirrors the player's state onto the audio screen: the play button's selected state, the seek bar
+ * and the time labels.
+ */
+public final class SeeAudioPlayerListener implements IAudioPlayer.IListener {
+    public final SeeAudioActivity activity;
+
+    public SeeAudioPlayerListener(SeeAudioActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public final void onPlayChange(boolean isPlaying) {
+        // The play button is shown as selected exactly while audio is playing.
+        if (isPlaying) {
+            ((ActivitySeeAudioBinding) this.activity.mDataBinding).ivPlay.setSelected(true);
+        } else {
+            ((ActivitySeeAudioBinding) this.activity.mDataBinding).ivPlay.setSelected(false);
+        }
+    }
+
+    /**
+     * The maximum is set before the progress on every tick, so the progress is never clamped by an
+     * older, smaller maximum.
+     */
+    @Override
+    public final void onUpdatePlayTime(int curTime, int duration) {
+        ((ActivitySeeAudioBinding) this.activity.mDataBinding).sbProgress.setMax(duration);
+        ((ActivitySeeAudioBinding) this.activity.mDataBinding).tvTotalTime.setText(TimeUtil.getMmss(duration));
+        ((ActivitySeeAudioBinding) this.activity.mDataBinding).sbProgress.setProgress(curTime);
+        ((ActivitySeeAudioBinding) this.activity.mDataBinding).tvCurrentTime.setText(TimeUtil.getMmss(curTime));
+    }
+}

@@ -1,0 +1,45 @@
+package flc.ast.activity;
+
+import flc.ast.databinding.ActivityVideoMusicBinding;
+
+import task.VideoMusicTask;
+
+/**
+ * Result handler for VideoMusicTask. Index 0 is the success path and any other value is the
+ * failure path. Both paths dismiss the dialog first.
+ */
+public final class VideoMusicTaskRunnable implements Runnable {
+    public final int index;
+    public final VideoMusicTask holder;
+
+    public VideoMusicTaskRunnable(VideoMusicTask videoMusicTask, int i) {
+        this.index = i;
+        this.holder = videoMusicTask;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.index) {
+            case 0:
+                // Remove the temporary file and reload the resulting video
+                VideoMusicTask task = this.holder;
+                // task.activity must be a VideoMusicActivity or the cast throws.
+                VideoMusicActivity videoMusicActivity = (VideoMusicActivity) task.activity;
+                videoMusicActivity.dismissDialog();
+                com.blankj.utilcode.util.X_2.c(2131887156);
+                // The reload reads getSelectMusicPath, not task.path.
+                com.blankj.utilcode.util.k_2.delete((String) task.path);
+                ((ActivityVideoMusicBinding) videoMusicActivity.mDataBinding).g.setVideoPath(VideoMusicActivity.getSelectMusicPath(videoMusicActivity));
+                ((ActivityVideoMusicBinding) videoMusicActivity.mDataBinding).g.seekTo(1);
+                // Runs after the seek to 1 ms, so playback starts from the reloaded file.
+                VideoMusicActivity.startPlayback(videoMusicActivity);
+                return;
+            default:
+                VideoMusicTask task2 = this.holder;
+                VideoMusicActivity videoMusicActivity2 = (VideoMusicActivity) task2.activity;
+                videoMusicActivity2.dismissDialog();
+                com.blankj.utilcode.util.X_2.c(2131887154);
+                return;
+        }
+    }
+}

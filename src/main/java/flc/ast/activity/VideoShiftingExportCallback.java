@@ -1,0 +1,64 @@
+package flc.ast.activity;
+
+import android.content.res.Resources;
+
+import flc.ast.R;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Receives progress and results for a speed-change export. saveToPublic decides whether to copy
+ * the output publicly or hand it back to VideoEditActivity.
+ */
+public final class VideoShiftingExportCallback implements editor.ExportCallback {
+    public final VideoShiftingActivity activity;
+    public final boolean saveToPublic;
+
+    public VideoShiftingExportCallback(VideoShiftingActivity VideoShiftingActivity, boolean z) {
+        this.activity = VideoShiftingActivity;
+        this.saveToPublic = z;
+    }
+
+    @Override
+    public final void onFailure() {
+        this.activity.dismissDialog();
+        com.blankj.utilcode.util.X_2 toastUtil = com.blankj.utilcode.util.X_2.a();
+        toastUtil.a = 17;
+        toastUtil.b = 0;
+        toastUtil.c = 0;
+        String text;
+        try {
+            // If the string resource is missing, the resource id is shown as text instead of
+            // throwing.
+            text = com.blankj.utilcode.util.i_2.j().getString(R.string.save_fail);
+        } catch (Resources.NotFoundException e) {
+            e.printStackTrace();
+            text = String.valueOf(R.string.save_fail);
+        }
+        com.blankj.utilcode.util.X_2.b(text, toastUtil);
+    }
+
+    @Override
+    public final void onProgress(int i) {
+        VideoShiftingActivity activity = this.activity;
+        // The dialog text is rebuilt on every progress call with the current percentage.
+        activity.showDialog(activity.getString(2131887159, i, "%"));
+    }
+
+    @Override
+    public final void onSuccess(String str) {
+        VideoShiftingActivity activity = this.activity;
+        activity.dismissDialog();
+        boolean z = this.saveToPublic;
+        if (z) {
+            // The export dialog is replaced by a saving dialog while the copy runs.
+            activity.showDialog(activity.getString(R.string.save_ing));
+            RxUtil.create(new VideoShiftingSaveCallback(this, str));
+        } else if (!z) {
+            // The static field hands the output path to VideoEditActivity. Finishing returns to
+            // it.
+            VideoEditActivity.seeVideoPath = str;
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package flc.ast.activity;
+
+import flc.ast.HomeActivity;
+
+import stark.common.basic.utils.FileP2pUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Second stage of a public export. It copies the exported file off the main thread, then returns
+ * to HomeActivity and closes this screen.
+ */
+public final class VideoShiftingSaveCallback implements RxUtil.Callback {
+    public final VideoShiftingExportCallback exportCallback;
+    public final String seeVideoPath;
+
+    public VideoShiftingSaveCallback(VideoShiftingExportCallback VideoShiftingExportCallback, String str) {
+        this.exportCallback = VideoShiftingExportCallback;
+        this.seeVideoPath = str;
+    }
+
+    @Override
+    public final void doBackground(io.reactivex.rxjava3.core.ObservableEmitter emitter) {
+        emitter.onNext(FileP2pUtil.copyPrivateVideoToPublic(this.exportCallback.activity.mContext, this.seeVideoPath));
+    }
+
+    @Override
+    public final void accept(Object uri) {
+        com.blankj.utilcode.util.X_2.c(2131886833);
+        VideoShiftingExportCallback VideoShiftingExportCallback = this.exportCallback;
+        VideoShiftingExportCallback.activity.dismissDialog();
+        VideoShiftingActivity activity = VideoShiftingExportCallback.activity;
+        // Goes to HomeActivity instead of back to the editor once the public copy is done.
+        activity.startActivity(HomeActivity.class);
+        activity.finish();
+    }
+}

@@ -1,0 +1,62 @@
+package flc.ast.activity;
+
+import android.content.res.Resources;
+
+import flc.ast.R;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Receives progress and results for a trim export. saveToPublic chooses between a public copy and
+ * handing the path to VideoEditActivity.
+ */
+public final class VideoTailorExportCallback implements editor.ExportCallback {
+    public final VideoTailorActivity activity;
+    public final boolean saveToPublic;
+
+    public VideoTailorExportCallback(VideoTailorActivity VideoTailorActivity, boolean z) {
+        this.activity = VideoTailorActivity;
+        this.saveToPublic = z;
+    }
+
+    @Override
+    public final void onFailure() {
+        this.activity.dismissDialog();
+        com.blankj.utilcode.util.X_2 toastUtil = com.blankj.utilcode.util.X_2.a();
+        toastUtil.a = 17;
+        toastUtil.b = 0;
+        toastUtil.c = 0;
+        String text;
+        try {
+            // If the string resource is missing, the resource id is shown as text instead of
+            // throwing.
+            text = com.blankj.utilcode.util.i_2.j().getString(R.string.save_video_fail);
+        } catch (Resources.NotFoundException e) {
+            e.printStackTrace();
+            text = String.valueOf(R.string.save_video_fail);
+        }
+        com.blankj.utilcode.util.X_2.b(text, toastUtil);
+    }
+
+    @Override
+    public final void onProgress(int i) {
+        VideoTailorActivity activity = this.activity;
+        // The dialog text is rebuilt on each progress call with percentage i.
+        activity.showDialog(activity.getString(2131887161, i, "%"));
+    }
+
+    @Override
+    public final void onSuccess(String str) {
+        VideoTailorActivity activity = this.activity;
+        activity.dismissDialog();
+        if (this.saveToPublic) {
+            activity.showDialog(activity.getString(R.string.save_ing));
+            RxUtil.create(new VideoTailorSaveCallback(this, str));
+        } else {
+            // The static field hands the output path to VideoEditActivity before this screen
+            // finishes.
+            VideoEditActivity.seeVideoPath = str;
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package flc.ast.activity;
+
+import flc.ast.HomeActivity;
+
+import stark.common.basic.utils.FileP2pUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Copies the trimmed video to public storage off the main thread, then returns to HomeActivity and
+ * closes the trimming screen.
+ */
+public final class VideoTailorSaveCallback implements RxUtil.Callback {
+    public final VideoTailorExportCallback outerCallback;
+    public final String videoPath;
+
+    public VideoTailorSaveCallback(VideoTailorExportCallback videoTailorExportCallback, String str) {
+        this.outerCallback = videoTailorExportCallback;
+        this.videoPath = str;
+    }
+
+    @Override
+    public final void doBackground(io.reactivex.rxjava3.core.ObservableEmitter emitter) {
+        emitter.onNext(FileP2pUtil.copyPrivateVideoToPublic(this.outerCallback.activity.mContext, this.videoPath));
+    }
+
+    @Override
+    public final void accept(Object uri) {
+        com.blankj.utilcode.util.X_2.c(2131886833);
+        VideoTailorExportCallback videoTailorExportCallback = this.outerCallback;
+        videoTailorExportCallback.activity.dismissDialog();
+        VideoTailorActivity activity = videoTailorExportCallback.activity;
+        activity.startActivity(HomeActivity.class);
+        activity.finish();
+    }
+}

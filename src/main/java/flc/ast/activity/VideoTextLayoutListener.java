@@ -1,0 +1,29 @@
+package flc.ast.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import flc.ast.databinding.ActivityVideoTextBinding;
+
+/**
+ * Keeps the text sticker exactly over the video view whenever the video view is laid out again.
+ */
+public final class VideoTextLayoutListener implements View.OnLayoutChangeListener {
+    public final VideoTextActivity activity;
+
+    public VideoTextLayoutListener(VideoTextActivity videoTextActivity) {
+        this.activity = videoTextActivity;
+    }
+
+    @Override
+    public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+        VideoTextActivity videoTextActivity = this.activity;
+        // The sticker's parent must be a FrameLayout, or this cast fails.
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).textStickerView.getLayoutParams();
+        // New width is right minus left and height is bottom minus top. For example, 0 to 1080
+        // gives 1080.
+        layoutParams.width = i3 - i;
+        layoutParams.height = i4 - i2;
+        ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).textStickerView.setLayoutParams(layoutParams);
+    }
+}

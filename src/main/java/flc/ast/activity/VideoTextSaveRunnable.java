@@ -1,0 +1,49 @@
+package flc.ast.activity;
+
+import app.misc.ActionHolder;
+
+/**
+ * Finishes a text export. holder is the VideoTextExportCallback, and payload is the output path.
+ */
+public final class VideoTextSaveRunnable implements Runnable {
+    public final int type;
+    public final ActionHolder payload;
+
+    public VideoTextSaveRunnable(ActionHolder holder, int type) {
+        this.type = type;
+        this.payload = holder;
+    }
+
+    @Override
+    public final void run() {
+        // type 0: export finished; otherwise export failed
+        switch (type) {
+            case 0: {
+                ActionHolder contextHolder = this.payload;
+                VideoTextExportCallback outerCallback = (VideoTextExportCallback) contextHolder.holder;
+                outerCallback.activity.dismissDialog();
+                boolean isExport = outerCallback.exportVideo;
+                String path = (String) contextHolder.payload;
+                VideoTextActivity activity = outerCallback.activity;
+                // exportVideo true continues to the public copy. False hands the path to
+                // VideoEditActivity and closes this screen.
+                if (isExport) {
+                    VideoTextActivity.callSaveVideoText(activity, path);
+                } else {
+                    VideoEditActivity.seeVideoPath = path;
+                    activity.finish();
+                }
+                break;
+            }
+
+            default: {
+                com.blankj.utilcode.util.X_2.c(2131887163);
+                ActionHolder failureHolder = this.payload;
+                // On failure the output path is passed to k_2.delete before the dialog closes.
+                com.blankj.utilcode.util.k_2.delete((String) failureHolder.payload);
+                ((VideoTextExportCallback) failureHolder.holder).activity.dismissDialog();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package flc.ast.adapter;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.blankj.utilcode.util.i_2;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import flc.ast.R;
+import flc.ast.databinding.ItemAppBinding;
+
+import java.io.File;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+
+public class AppAdapter extends BaseDBRVAdapter<String, ItemAppBinding> {
+    public AppAdapter() {
+        super(2131559706, 0);
+    }
+
+    @Override
+    public final void convert(BaseDataBindingHolder baseDataBindingHolder, String str) {
+        super.convert(baseDataBindingHolder, str);
+        baseDataBindingHolder.setImageDrawable(R.id.appIconView, i_2.k(str));
+        baseDataBindingHolder.setText(R.id.appNameView, i_2.o(str));
+        baseDataBindingHolder.setText(R.id.appVersionView, "(" + i_2.q(str) + ")");
+        baseDataBindingHolder.setText(R.id.appPackageNameView, str);
+        Context context = getContext();
+        // Stays 0 if the package is not found, so the size line then shows 0 formatted.
+        long appLength = 0L;
+        try {
+            // The size is the length of the installed APK file at sourceDir, not including data or
+            // cache.
+            String packageName = context.getPackageManager().getApplicationInfo(str, 0).sourceDir;
+            appLength = new File(packageName).length();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        baseDataBindingHolder.setText(R.id.appSizeView, i_2.b(2, appLength));
+    }
+}

@@ -1,0 +1,19 @@
+package flc.ast.adapter;
+
+import app.provider.MixedItemProvider;
+
+import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
+import stark.common.basic.adaptermutil.StkSingleSpanProvider;
+import stark.common.basic.bean.ContactInfo;
+
+public class TranRecordItem2Adapter extends StkProviderMultiAdapter<ContactInfo> {
+    /**
+     * Starts false. The mixed provider is given this adapter, so it can reach the flag.
+     */
+    public boolean editMode = false;
+
+    public TranRecordItem2Adapter() {
+        addItemProvider(new StkSingleSpanProvider<>(93));
+        addItemProvider(new MixedItemProvider(this, 2));
+    }
+}

@@ -1,0 +1,27 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Three text views, each stored once as passed, with no null check.
+ */
+public abstract class DialogSortBinding extends ViewDataBinding {
+  public final TextView firstText;
+
+  public final TextView secondText;
+
+  public final TextView thirdText;
+
+  public DialogSortBinding(DataBindingComponent bindingComponent, View root,
+      TextView firstText, TextView secondText, TextView thirdText) {
+    // Zero local fields, so field changes never mark this dirty.
+    super((Object) bindingComponent, root, 0);
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+  }
+}

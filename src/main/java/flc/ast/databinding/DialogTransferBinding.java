@@ -1,0 +1,27 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Three image views, each assigned once as passed.
+ */
+public abstract class DialogTransferBinding extends ViewDataBinding {
+  public final ImageView firstImage;
+
+  public final ImageView secondImage;
+
+  public final ImageView thirdImage;
+
+  public DialogTransferBinding(DataBindingComponent bindingComponent, View root,
+      ImageView firstImage, ImageView secondImage, ImageView thirdImage) {
+    // Zero local fields, so no observable field is tracked.
+    super((Object) bindingComponent, root, 0);
+    this.firstImage = firstImage;
+    this.secondImage = secondImage;
+    this.thirdImage = thirdImage;
+  }
+}

@@ -1,0 +1,57 @@
+package flc.ast.fragment;
+
+import android.text.format.Formatter;
+
+import com.blankj.utilcode.util.k_2;
+
+import flc.ast.databinding.FragmentHomeBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.media.MediaInfo;
+import stark.common.basic.media.MediaLoader;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Sums the sizes of the documents loaded from docPaths and shows the total in the home screen's
+ * document size label.
+ */
+public final class HomeDocSizeCallback implements RxUtil.Callback {
+
+    public final HomeFragment fragment;
+    public final ArrayList docPaths;
+
+    public HomeDocSizeCallback(HomeFragment homeFragment, ArrayList arrayList) {
+        this.fragment = homeFragment;
+        this.docPaths = arrayList;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        List list = (List) obj;
+        HomeFragment homeFragment = this.fragment;
+        long j = 0;
+        for (int i = 0; i < list.size(); i++) {
+            // An empty list leaves the total at 0.
+            j += ((MediaInfo) list.get(i)).getSize();
+        }
+        ((FragmentHomeBinding) homeFragment.mDataBinding).tvDocSize.setText(Formatter.formatFileSize(homeFragment.mContext, j));
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        List loadDoc = MediaLoader.loadDoc(this.docPaths);
+        // drop entries whose file no longer exists
+        for (int i = 0; i < loadDoc.size(); i++) {
+            if (!k_2.o(((MediaInfo) loadDoc.get(i)).getPath())) {
+                loadDoc.remove(i);
+                // Decrement after removal so the next element, now at index i, is not skipped.
+                i--;
+            }
+        }
+        observableEmitter.onNext(loadDoc);
+    }
+}

@@ -1,0 +1,53 @@
+package flc.ast.fragment;
+
+import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.s;
+
+import flc.ast.databinding.FragmentPrivateSpaceBinding;
+
+import flc.ast.util.PhoneAlbumLoader;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.List;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Loads the files in the private picture folder, grouped by day, and shows them in the fragment's
+ * album list.
+ */
+public final class PrivateSpacePicLoadCallback implements RxUtil.Callback {
+
+    public final PrivateSpaceFragment fragment;
+
+    public PrivateSpacePicLoadCallback(PrivateSpaceFragment privateSpaceFragment) {
+        this.fragment = privateSpaceFragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        List list = (List) obj;
+        PrivateSpaceFragment privateSpaceFragment = this.fragment;
+        // A null or empty result shows the empty view instead of the content, and the adapter
+        // receives the list in both cases.
+        if (list == null || list.size() == 0) {
+            ((FragmentPrivateSpaceBinding) privateSpaceFragment.mDataBinding).emptyView.setVisibility(android.view.View.VISIBLE);
+            ((FragmentPrivateSpaceBinding) privateSpaceFragment.mDataBinding).contentView.setVisibility(android.view.View.GONE);
+        } else {
+            ((FragmentPrivateSpaceBinding) privateSpaceFragment.mDataBinding).emptyView.setVisibility(android.view.View.GONE);
+            ((FragmentPrivateSpaceBinding) privateSpaceFragment.mDataBinding).contentView.setVisibility(android.view.View.VISIBLE);
+        }
+        privateSpaceFragment.mPhoneAlbumAdapter.setList(list);
+        // The dialog is closed only after the list has been handed to the adapter.
+        privateSpaceFragment.dismissDialog();
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        PhoneAlbumLoader instance = PhoneAlbumLoader.getInstance();
+        // The result is the loader's single shared list, which every later load clears and
+        // refills.
+        observableEmitter.onNext(instance.loadAlbumsFromFiles(k_2.r(s.b() + "/ps_pic")));
+    }
+}
