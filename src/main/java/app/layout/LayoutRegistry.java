@@ -12,9 +12,9 @@ public abstract class LayoutRegistry {
 
     // Registers the data-binding layout keys with their layout ids.
     static {
-        androidx.camera.core.impl.utils.a_2.w(2131558446, layoutNames, "layout/activity_ae_def_apk_info_0", 2131558447,
-                "layout/activity_ae_search_0");
-        androidx.camera.core.impl.utils.a_2.w(2131558545, layoutNames, "layout/fragment_ae_app_list_0", 2131558546,
-                "layout/fragment_ae_exported_0");
+        layoutNames.put("layout/activity_ae_def_apk_info_0", 2131558446);
+        layoutNames.put("layout/activity_ae_search_0", 2131558447);
+        layoutNames.put("layout/fragment_ae_app_list_0", 2131558545);
+        layoutNames.put("layout/fragment_ae_exported_0", 2131558546);
     }
 }

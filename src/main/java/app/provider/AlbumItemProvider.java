@@ -2,7 +2,7 @@ package app.provider;
 
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.S_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -35,7 +35,7 @@ public final class AlbumItemProvider extends BaseItemProvider {
         }
         baseViewHolder.setGone(2131362736, false);
         baseViewHolder.setGone(2131362161, false);
-        baseViewHolder.setText(2131362736, S_2.b(classBean.getDuration(), "mm:ss"));
+        baseViewHolder.setText(2131362736, TimeUtils.millis2String(classBean.getDuration(), "mm:ss"));
     }
 
     @Override

@@ -12,10 +12,10 @@ import stark.common.basic.utils.TimeUtil;
  * Reads a media file's duration through RxUtil and writes it as mm:ss into the holder's label.
  */
 public final class DurationLoader implements RxUtil.Callback<String> {
-    public final entity.MediaItem item;
+    public final records.MediaItem item;
     public final BaseViewHolder holder;
 
-    public DurationLoader(entity.MediaItem item, BaseViewHolder baseViewHolder) {
+    public DurationLoader(records.MediaItem item, BaseViewHolder baseViewHolder) {
         this.item = item;
         this.holder = baseViewHolder;
     }

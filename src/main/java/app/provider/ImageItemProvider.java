@@ -3,7 +3,7 @@ package app.provider;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -21,13 +21,13 @@ public final class ImageItemProvider extends BaseItemProvider {
 
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
-        entity.MediaItem mediaItem = (entity.MediaItem) obj;
+        records.MediaItem mediaItem = (records.MediaItem) obj;
         Glide.with(getContext()).load(mediaItem.path).into((ImageView) baseViewHolder.getView(2131362237));
         int i = TranRecordItem1Adapter.defaultType;
         TranRecordItem1Adapter tranRecordItem1Adapter = this.adapter;
         // The extension test ignores case. Only png, jpg and jpeg count as pictures, so any other
         // file, e.g. gif, gets a duration load.
-        String extension = k_2.j(mediaItem.path);
+        String extension = FileUtils.getFileExtension(mediaItem.path);
         // Files that are not pictures show their duration, loaded in the background.
         if (extension.equalsIgnoreCase("png") || extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("jpeg")) {
             baseViewHolder.getView(2131362837).setVisibility(View.GONE);

@@ -4,8 +4,8 @@ import android.text.format.Formatter;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.S_2;
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.valtaza.more.about.DefAboutItemAdapter;
@@ -46,9 +46,9 @@ public final class MixedItemProvider extends BaseItemProvider {
                 holder.setText(2131362742, audioBean.getName());
                 // The modified date is treated as seconds and scaled to milliseconds, e.g.
                 // 1700000000 becomes 1700000000000.
-                holder.setText(2131362740, S_2.b(audioBean.getDateModified() * 1000L, "yyyy-MM-dd"));
+                holder.setText(2131362740, TimeUtils.millis2String(audioBean.getDateModified() * 1000L, "yyyy-MM-dd"));
                 holder.setText(2131362743, Formatter.formatFileSize(this.context, audioBean.getSize()));
-                holder.setText(2131362741, S_2.b(audioBean.getDuration(), "mm:ss"));
+                holder.setText(2131362741, TimeUtils.millis2String(audioBean.getDuration(), "mm:ss"));
                 // View mode 1 shows one view and hides the selection box. Both views are set on
                 // every bind so recycled rows reset.
                 if (((AudioAdapter) this.adapter).viewMode == 1) {
@@ -65,7 +65,7 @@ public final class MixedItemProvider extends BaseItemProvider {
                 MediaInfo mediaInfo = (MediaInfo) obj;
                 ImageView imageView = (ImageView) holder.getView(2131362202);
                 // The type icon is picked from the file kind and extension.
-                if (k_2.n(k_2.i(mediaInfo.getPath()))) {
+                if (FileUtils.isDir(FileUtils.getFileByPath(mediaInfo.getPath()))) {
                     imageView.setImageResource(2131231036);
                 } else if (MimeUtils.isImgMimeType(mediaInfo.getPath())) {
                     imageView.setImageResource(2131231024);
@@ -89,7 +89,7 @@ public final class MixedItemProvider extends BaseItemProvider {
                     imageView.setImageResource(2131231033);
                 }
                 holder.setText(2131362771, mediaInfo.getName());
-                holder.setText(2131362770, S_2.b(mediaInfo.getDateModified() * 1000L, "yyyy/MM/dd"));
+                holder.setText(2131362770, TimeUtils.millis2String(mediaInfo.getDateModified() * 1000L, "yyyy/MM/dd"));
                 holder.setText(2131362772, Formatter.formatFileSize(this.context, mediaInfo.getSize()));
                 if (((DocumentsAdapter) this.adapter).viewMode == 1) {
                     holder.setGone(2131362201, false);

@@ -3,7 +3,9 @@ package app.provider;
 import android.graphics.Color;
 import android.view.View;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.valtaza.apkextract.lib.model.AeExportInfo;
@@ -34,11 +36,11 @@ public final class MultiItemProvider extends BaseItemProvider {
         switch (this.type) {
             case 0:
                 AeExportInfo aeExportInfo = (AeExportInfo) obj;
-                holder.setImageDrawable(2131362212, i_2.k(aeExportInfo.packageName));
+                holder.setImageDrawable(2131362212, AppUtils.getAppIcon(aeExportInfo.packageName));
                 holder.setText(2131362799, aeExportInfo.appName);
                 holder.setText(2131362851, "(" + aeExportInfo.versionName + ")");
                 holder.setText(2131362802, aeExportInfo.packageName);
-                holder.setText(2131362833, i_2.b(2, aeExportInfo.fileSize));
+                holder.setText(2131362833, ConvertUtils.byte2FitMemorySize(aeExportInfo.fileSize, 2));
                 holder.setText(2131362841, TimeUtil.timeByPattern(aeExportInfo.exportTime, "yyyy-MM-dd"));
                 return;
             case 1:
@@ -46,7 +48,7 @@ public final class MultiItemProvider extends BaseItemProvider {
                 // An empty name throws StringIndexOutOfBoundsException. Only the first character
                 // feeds the header letter and the label.
                 String name = "" + contactInfo.getName().charAt(0);
-                holder.setText(2131362746, i_2.P(PinyinUtil.getPinyin(name)));
+                holder.setText(2131362746, StringUtils.upperFirstLetter(PinyinUtil.getPinyin(name)));
                 holder.setText(2131362748, name);
                 holder.setText(2131362747, contactInfo.getName());
                 holder.setText(2131362749, contactInfo.getPhone());
@@ -74,7 +76,7 @@ public final class MultiItemProvider extends BaseItemProvider {
                 }
                 return;
             case 2:
-                entity.LetterInfo letterInfo = (entity.LetterInfo) obj;
+                bean.LetterItem letterInfo = (bean.LetterItem) obj;
                 holder.setText(2131362794, letterInfo.letter);
                 if (letterInfo.selected) {
                     holder.setTextColor(2131362794, Color.parseColor("#5F55E8"));
@@ -90,19 +92,19 @@ public final class MultiItemProvider extends BaseItemProvider {
                 return;
             case 4:
                 String path = (String) obj;
-                holder.setImageDrawable(2131362212, i_2.k(path));
-                holder.setText(2131362799, i_2.o(path));
-                holder.setText(2131362851, "(" + i_2.q(path) + ")");
+                holder.setImageDrawable(2131362212, AppUtils.getAppIcon(path));
+                holder.setText(2131362799, AppUtils.getAppName(path));
+                holder.setText(2131362851, "(" + AppUtils.getAppVersionName(path) + ")");
                 holder.setText(2131362802, path);
                 return;
             // This binds the same type as case 0, but omits the package name and shows the export
             // time to the minute instead of the day.
             default:
                 AeExportInfo aeExportInfo2 = (AeExportInfo) obj;
-                holder.setImageDrawable(2131362212, i_2.k(aeExportInfo2.packageName));
+                holder.setImageDrawable(2131362212, AppUtils.getAppIcon(aeExportInfo2.packageName));
                 holder.setText(2131362799, aeExportInfo2.appName);
                 holder.setText(2131362851, "(" + aeExportInfo2.versionName + ")");
-                holder.setText(2131362833, i_2.b(2, aeExportInfo2.fileSize));
+                holder.setText(2131362833, ConvertUtils.byte2FitMemorySize(aeExportInfo2.fileSize, 2));
                 holder.setText(2131362841, TimeUtil.timeByPattern(aeExportInfo2.exportTime, "yyyy-MM-dd HH:mm"));
                 return;
         }

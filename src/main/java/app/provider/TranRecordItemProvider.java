@@ -26,7 +26,7 @@ public final class TranRecordItemProvider extends BaseItemProvider {
 
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
-        entity.RecordItem recordItem = (entity.RecordItem) obj;
+        records.RecordItem recordItem = (records.RecordItem) obj;
         baseViewHolder.setText(2131362845, recordItem.time);
         // Edit mode shows the selection icon and hides the count label. Both branches set both
         // views so a recycled row does not keep the other mode's state.

@@ -1,11 +1,11 @@
 package app.scan;
 
-import g1.l_2;
+import com.google.zxing.ResultPoint;
 
 /**
  * Alignment-pattern center, with the module size measured there.
  */
-public final class AlignmentCandidate extends l_2 {
+public final class AlignmentCandidate extends ResultPoint {
     public final float estimatedModuleSize;
 
     public AlignmentCandidate(float posX, float posY, float estimatedModuleSize) {

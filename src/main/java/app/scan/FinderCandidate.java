@@ -1,11 +1,11 @@
 package app.scan;
 
-import g1.l_2;
+import com.google.zxing.ResultPoint;
 
 /**
  * Finder-pattern center with its module size and a count that PatternComparator ranks on.
  */
-public final class FinderCandidate extends l_2 {
+public final class FinderCandidate extends ResultPoint {
     public final float estimatedModuleSize;
     public final int count;
 

@@ -3,14 +3,14 @@ package app.scan;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import k1.b_2;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Looks for alignment-pattern centers near startX/startY; a center is returned only once a second
  * nearby hit confirms it.
  */
 public final class PatternFinder {
-    public final b_2 bitMatrix;
+    public final BitMatrix bitMatrix;
     public final int height;
     public final float moduleSize;
     public final ArrayList possibleCenters;
@@ -19,7 +19,7 @@ public final class PatternFinder {
     public final int[] stateCount;
     public final int width;
 
-    public PatternFinder(b_2 bitMatrix, int startX, int startY, int width, int height, float moduleSize) {
+    public PatternFinder(BitMatrix bitMatrix, int startX, int startY, int width, int height, float moduleSize) {
         this.bitMatrix = bitMatrix;
         this.possibleCenters = new ArrayList(5);
         this.startX = startX;
@@ -59,14 +59,14 @@ public final class PatternFinder {
         int column = (int) centerX;
         // Any vertical run longer than twice the middle run aborts the scan.
         int maxCount = middle * 2;
-        b_2 bitMatrix = this.bitMatrix;
-        int maxRow = bitMatrix.b;
+        BitMatrix bitMatrix = this.bitMatrix;
+        int maxRow = bitMatrix.getHeight();
         int[] crossCount = this.stateCount;
         crossCount[0] = 0;
         crossCount[1] = 0;
         crossCount[2] = 0;
         int up = row;
-        while (up >= 0 && bitMatrix.b(column, up)) {
+        while (up >= 0 && bitMatrix.get(column, up)) {
             int count = crossCount[1];
             if (count > maxCount) {
                 break;
@@ -81,7 +81,7 @@ public final class PatternFinder {
         if (crossCount[1] > maxCount) {
             return null;
         }
-        while (up >= 0 && !bitMatrix.b(column, up)) {
+        while (up >= 0 && !bitMatrix.get(column, up)) {
             int count = crossCount[0];
             if (count > maxCount) {
                 break;
@@ -93,7 +93,7 @@ public final class PatternFinder {
         float centerY = Float.NaN;
         if (crossCount[0] <= maxCount) {
             int down = row + 1;
-            while (down < maxRow && bitMatrix.b(column, down)) {
+            while (down < maxRow && bitMatrix.get(column, down)) {
                 int count = crossCount[1];
                 if (count > maxCount) {
                     break;
@@ -103,7 +103,7 @@ public final class PatternFinder {
             }
             // A middle run that reaches the bottom edge is rejected, as at the top.
             if (down != maxRow && crossCount[1] <= maxCount) {
-                while (down < maxRow && !bitMatrix.b(column, down)) {
+                while (down < maxRow && !bitMatrix.get(column, down)) {
                     int count = crossCount[2];
                     if (count > maxCount) {
                         break;
@@ -131,12 +131,12 @@ public final class PatternFinder {
                 AlignmentCandidate candidate = (AlignmentCandidate) it.next();
                 // A match must lie within one module on both axes and have a similar size. The
                 // averaged result is returned and the list is left unchanged.
-                if (Math.abs(centerY - candidate.b) <= estimatedModuleSize && Math.abs(centerX - candidate.a) <= estimatedModuleSize) {
+                if (Math.abs(centerY - candidate.getY()) <= estimatedModuleSize && Math.abs(centerX - candidate.getX()) <= estimatedModuleSize) {
                     float moduleSizeDiff = Math.abs(estimatedModuleSize - candidate.estimatedModuleSize);
                     if (moduleSizeDiff <= 1.0f || moduleSizeDiff <= candidate.estimatedModuleSize) {
                         // merge with the nearby candidate by averaging position and size
-                        float combinedX = (candidate.a + centerX) / 2.0f;
-                        float combinedY = (candidate.b + centerY) / 2.0f;
+                        float combinedX = (candidate.getX() + centerX) / 2.0f;
+                        float combinedY = (candidate.getY() + centerY) / 2.0f;
                         return new AlignmentCandidate(combinedX, combinedY, (candidate.estimatedModuleSize + estimatedModuleSize) / 2.0f);
                     }
                 }

@@ -50,7 +50,7 @@ public class AddPsActivity extends BaseAc<ActivityAddPsBinding> {
     private AudioAdapter mAudioAdapter;
     private PhoneAlbumAdapter mPhoneAlbumAdapter;
     private DocumentsAdapter mDocumentsAdapter;
-    private OnCountChangedListener iDataChangeListener = new AddPsDataChangeListener();
+    private OnCountChangedListener iDataChangeListener = new EmptyProgressCallback();
 
     @Override
     public int onCreate() {
@@ -83,7 +83,7 @@ public class AddPsActivity extends BaseAc<ActivityAddPsBinding> {
         if (adapter instanceof PhoneAlbumAdapter) {
             // A header tap flips the whole album: every child takes the album's new state, and the
             // manager gets the whole list added or removed.
-            if (view.getId() == R.id.ivPsSelTitle) {
+            if (view.getId() == R.id.ivPathSelect) {
                 PhoneAlbumBean albumBean = mPhoneAlbumAdapter.getItem(position);
                 albumBean.setSelected(!albumBean.isSelected());
                 for (PhoneAlbumBean.ClassBean classBean : albumBean.getClassBeanList()) {
@@ -125,7 +125,7 @@ public class AddPsActivity extends BaseAc<ActivityAddPsBinding> {
 
             if (adapter instanceof AudioAdapter) {
                 AudioBean bean = mAudioAdapter.getItem(position);
-                if (view.getId() == R.id.ivPsSelAudio) {
+                if (view.getId() == R.id.cbAudioSelect) {
                     // The bean flag and totalIndex change together, so the count matches the
                     // selected items only while selection changes happen here.
                     if (bean.isSelected()) {
@@ -139,7 +139,7 @@ public class AddPsActivity extends BaseAc<ActivityAddPsBinding> {
                 }
             } else if (adapter instanceof DocumentsAdapter) {
                 MediaInfo bean = mDocumentsAdapter.getItem(position);
-                if (view.getId() == R.id.ivPsSelDocuments) {
+                if (view.getId() == R.id.cbDocumentsSelect) {
                     if (bean.isSelected()) {
                         bean.setSelected(false);
                         totalIndex--;
@@ -166,11 +166,11 @@ public class AddPsActivity extends BaseAc<ActivityAddPsBinding> {
             case 1:
                 mInstance = PhoneAlbumManager.getInstance();
                 mInstance.addListener(iDataChangeListener);
-                mDataBinding.e.setLayoutManager(new LinearLayoutManager(mContext));
+                mDataBinding.contentView.setLayoutManager(new LinearLayoutManager(mContext));
                 mPhoneAlbumAdapter = new PhoneAlbumAdapter();
-                mDataBinding.e.setAdapter(mPhoneAlbumAdapter);
+                mDataBinding.contentView.setAdapter(mPhoneAlbumAdapter);
                 mPhoneAlbumAdapter.albumViewType = flag;
-                mPhoneAlbumAdapter.addChildClickViewIds(R.id.ivPsSelTitle);
+                mPhoneAlbumAdapter.addChildClickViewIds(R.id.ivPathSelect);
                 mPhoneAlbumAdapter.setOnItemClickListener(this);
                 mPhoneAlbumAdapter.setOnItemChildClickListener(this);
                 if (mPos == 0) {
@@ -182,21 +182,21 @@ public class AddPsActivity extends BaseAc<ActivityAddPsBinding> {
 
             case 2:
                 // Audio is shown in a two-column grid.
-                mDataBinding.e.setLayoutManager(new GridLayoutManager(mContext, 2));
+                mDataBinding.contentView.setLayoutManager(new GridLayoutManager(mContext, 2));
                 mAudioAdapter = new AudioAdapter();
-                mDataBinding.e.setAdapter(mAudioAdapter);
-                mAudioAdapter.viewType = flag;
-                mAudioAdapter.addChildClickViewIds(R.id.ivPsSelAudio, R.id.ivAudioPlay);
+                mDataBinding.contentView.setAdapter(mAudioAdapter);
+                mAudioAdapter.viewMode = flag;
+                mAudioAdapter.addChildClickViewIds(R.id.cbAudioSelect, R.id.ivAudioPlay);
                 mAudioAdapter.setOnItemChildClickListener(this);
                 getAudioData();
                 break;
 
             case 3:
-                mDataBinding.e.setLayoutManager(new LinearLayoutManager(mContext));
+                mDataBinding.contentView.setLayoutManager(new LinearLayoutManager(mContext));
                 mDocumentsAdapter = new DocumentsAdapter();
-                mDataBinding.e.setAdapter(mDocumentsAdapter);
+                mDataBinding.contentView.setAdapter(mDocumentsAdapter);
                 mDocumentsAdapter.viewMode = flag;
-                mDocumentsAdapter.addChildClickViewIds(R.id.ivPsSelDocuments, R.id.ivDocumentsPlay);
+                mDocumentsAdapter.addChildClickViewIds(R.id.cbDocumentsSelect, R.id.ivDocumentsPlay);
                 mDocumentsAdapter.setOnItemChildClickListener(this);
                 getDocumentsData();
                 break;
@@ -210,7 +210,7 @@ public class AddPsActivity extends BaseAc<ActivityAddPsBinding> {
             case R.id.ivPsFinish:
                 Send();
                 break;
-            case R.id.ivPsBack:
+            case R.id.ivTitleBack:
                 finish();
                 break;
             default:
@@ -226,7 +226,7 @@ public class AddPsActivity extends BaseAc<ActivityAddPsBinding> {
                 // The manager's list is raw, so each entry is cast to ClassBean.
                 ArrayList selectedBeanList = mInstance.selected;
                 if (selectedBeanList.size() == 0) {
-                    ToastUtils.c(R.string.ps_choose_warn);
+                    ToastUtils.showShort(R.string.ps_choose_warn);
                     return;
                 }
                 if (mPos == 0) {
@@ -235,13 +235,13 @@ public class AddPsActivity extends BaseAc<ActivityAddPsBinding> {
                         // The extension keeps its dot; for example "/x/a.jpg" gives ".jpg" for the
                         // new file path.
                         String filePath = FileUtil.generateFilePath("/ps_pic", mClassBean.getPath().substring(mClassBean.getPath().lastIndexOf(".")));
-                        FileUtils.a(mClassBean.getPath(), filePath);
+                        FileUtils.copy(mClassBean.getPath(), filePath);
                     }
                 } else {
                     for (Object object : selectedBeanList) {
                         PhoneAlbumBean.ClassBean mClassBean = (PhoneAlbumBean.ClassBean) object;
                         String filePath = FileUtil.generateFilePath("/ps_video", mClassBean.getPath().substring(mClassBean.getPath().lastIndexOf(".")));
-                        FileUtils.a(mClassBean.getPath(), filePath);
+                        FileUtils.copy(mClassBean.getPath(), filePath);
                     }
                 }
                 // -1 is Activity.RESULT_OK.
@@ -252,14 +252,14 @@ public class AddPsActivity extends BaseAc<ActivityAddPsBinding> {
             case 2:
                 // With nothing selected the user is warned and the screen stays open.
                 if (totalIndex == 0) {
-                    ToastUtils.c(R.string.ps_choose_warn);
+                    ToastUtils.showShort(R.string.ps_choose_warn);
                     return;
                 }
                 List<AudioBean> beanList = mAudioAdapter.getData();
                 for (AudioBean mMediaInfo : beanList) {
                     if (mMediaInfo.isSelected()) {
                         String filePath = FileUtil.generateFilePath("/ps_audio", mMediaInfo.getPath().substring(mMediaInfo.getPath().lastIndexOf(".")));
-                        FileUtils.a(mMediaInfo.getPath(), filePath);
+                        FileUtils.copy(mMediaInfo.getPath(), filePath);
                     }
                 }
 
@@ -269,14 +269,14 @@ public class AddPsActivity extends BaseAc<ActivityAddPsBinding> {
 
             case 3:
                 if (totalIndex == 0) {
-                    ToastUtils.c(R.string.ps_choose_warn);
+                    ToastUtils.showShort(R.string.ps_choose_warn);
                     return;
                 }
                 List<MediaInfo> mediaInfoList = mDocumentsAdapter.getData();
                 for (MediaInfo mMediaInfo : mediaInfoList) {
                     if (mMediaInfo.isSelected()) {
                         String filePath = FileUtil.generateFilePath("/ps_documents", mMediaInfo.getPath().substring(mMediaInfo.getPath().lastIndexOf(".")));
-                        FileUtils.a(mMediaInfo.getPath(), filePath);
+                        FileUtils.copy(mMediaInfo.getPath(), filePath);
                     }
                 }
 

@@ -25,7 +25,7 @@ public final class AddPsAudioCallback implements RxUtil.Callback {
         java.util.List list = stark.common.basic.media.MediaLoader.loadAudio();
         // Drop entries whose file no longer exists
         for (int i = 0; i < list.size(); i++) {
-            if (!com.blankj.utilcode.util.k_2.o(((AudioBean) list.get(i)).getPath())) {
+            if (!com.blankj.utilcode.util.FileUtils.isFileExists(((AudioBean) list.get(i)).getPath())) {
                 list.remove(i);
                 i--;
             }

@@ -28,7 +28,7 @@ public final class AddPsDocCallback implements RxUtil.Callback {
         java.util.List list = stark.common.basic.media.MediaLoader.loadDoc(this.docTypes);
         // Drop entries whose file no longer exists
         for (int i = 0; i < list.size(); i++) {
-            if (!com.blankj.utilcode.util.k_2.o(((MediaInfo) list.get(i)).getPath())) {
+            if (!com.blankj.utilcode.util.FileUtils.isFileExists(((MediaInfo) list.get(i)).getPath())) {
                 list.remove(i);
                 i--;
             }

@@ -27,9 +27,9 @@ public final class ApkExportCallback implements RxUtil.Callback {
         // A null result counts as failure, which also keeps the Boolean unboxing from throwing.
         boolean imported = result != null && (Boolean) result;
         if (imported) {
-            com.blankj.utilcode.util.X_2.d(activity.getString(R.string.apk_import_success));
+            com.blankj.utilcode.util.ToastUtils.showShort(activity.getString(R.string.apk_import_success));
         } else {
-            com.blankj.utilcode.util.X_2.d(activity.getString(R.string.apk_import_failed));
+            com.blankj.utilcode.util.ToastUtils.showShort(activity.getString(R.string.apk_import_failed));
         }
         // The dialog closes after either message is shown.
         activity.dismissDialog();

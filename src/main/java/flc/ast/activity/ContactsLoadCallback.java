@@ -2,7 +2,7 @@ package flc.ast.activity;
 
 import android.view.View;
 
-import comparators.ContactComparator;
+import comparator.ContactComparator;
 
 import flc.ast.databinding.ActivitySendContactsBinding;
 

@@ -24,8 +24,8 @@ public final class DecompressCallback implements RxUtil.Callback {
     public void doBackground(ObservableEmitter e) {
         boolean result = true;
         try {
-            com.blankj.utilcode.util.i_2.O(path,
-                com.blankj.utilcode.util.s.b()
+            com.blankj.utilcode.util.ZipUtils.unzipFile(path,
+                com.blankj.utilcode.util.PathUtils.getFilesPathExternalFirst()
                     + "/appDecompression");
         } catch (IOException ex) {
             ex.printStackTrace();
@@ -40,7 +40,7 @@ public final class DecompressCallback implements RxUtil.Callback {
     public void accept(Object result) {
         Boolean res = (Boolean) result;
         activity.dismissDialog();
-        FileManageActivity.getCirclePop(activity).d();
-        com.blankj.utilcode.util.X_2.c(R.string.decompression_done);
+        FileManageActivity.getCirclePop(activity).dismiss();
+        com.blankj.utilcode.util.ToastUtils.showShort(R.string.decompression_done);
     }
 }

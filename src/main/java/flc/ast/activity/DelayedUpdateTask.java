@@ -23,14 +23,14 @@ public final class DelayedUpdateTask implements Runnable {
         switch (taskType) {
             case 0:
                 PicClipActivity clipActivity = (PicClipActivity) activity;
-                ((ActivityPicClipBinding) clipActivity.mDataBinding).a.setCropRect(((ActivityPicClipBinding) clipActivity.mDataBinding).e.getBitmapRect());
+                ((ActivityPicClipBinding) clipActivity.mDataBinding).cropView.setCropRect(((ActivityPicClipBinding) clipActivity.mDataBinding).ivImage.getBitmapRect());
 
                 break;
             default:
                 VideoTailorActivity tailorActivity = (VideoTailorActivity) activity;
                 // An end time of 0 or less means no end is set, so playback is never stopped.
                 if (VideoTailorActivity.getTailorEndTime(tailorActivity) > 0L
-                        && ((ActivityVideoTailorBinding) tailorActivity.mDataBinding).g.getCurrentPosition() >= VideoTailorActivity.getTailorEndTime(tailorActivity)) {
+                        && ((ActivityVideoTailorBinding) tailorActivity.mDataBinding).videoView.getCurrentPosition() >= VideoTailorActivity.getTailorEndTime(tailorActivity)) {
                     VideoTailorActivity.stopPlayback(tailorActivity);
                 }
 

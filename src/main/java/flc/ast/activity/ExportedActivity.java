@@ -124,7 +124,7 @@ public class ExportedActivity extends BaseAc<ActivityExportedBinding> implements
     public void onClick(View view) {
         // Taps that FastClickUtil reports as too fast are dropped, back taps included.
         if (!FastClickUtil.isFastClick()) {
-            if (view.getId() == R.id.aeIvBack) {
+            if (view.getId() == R.id.iv_rv_title) {
                 onBackPressed();
             } else {
                 super.onClick(view);

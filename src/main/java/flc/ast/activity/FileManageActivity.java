@@ -30,7 +30,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import popup.CirclePopup;
+import popup.CirclePop;
 import stark.common.basic.base.GeneralEvtDialog;
 import stark.common.basic.media.MediaInfo;
 import stark.common.basic.media.bean.AudioBean;
@@ -38,7 +38,7 @@ import stark.common.basic.utils.IntentUtil;
 import stark.common.basic.utils.MimeUtils;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
-import textopen.TextFileOpener;
+import reader.TextFileOpener;
 
 public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
 
@@ -48,7 +48,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
     private AudioAdapter mAudioAdapter;
     private DocumentsAdapter mDocumentsAdapter;
     private AppAdapter mAppAdapter;
-    private CirclePopup mCirclePop;
+    private CirclePop mCirclePop;
     // 1: browse mode, 2: multi-select mode
     private int flag;
 
@@ -159,7 +159,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
      * Plain text, PDF, and both the legacy and OpenXML types for Word, Excel and PowerPoint.
      */
     private void getDocumentsData() {
-        List<String> typeList = new ArrayList<>();
+        ArrayList<String> typeList = new ArrayList<>();
         typeList.add("text/plain");
         typeList.add("application/pdf");
         typeList.add("application/msword");
@@ -172,7 +172,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
     }
 
     private void getZipData() {
-        List<String> typeList = new ArrayList<>();
+        ArrayList<String> typeList = new ArrayList<>();
         // Only the zip MIME type is listed.
         typeList.add("application/zip");
         RxUtil.create(new FileManageDocLoadCallback(this, typeList));
@@ -180,8 +180,8 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
 
     private void getDecompressData() {
         List<MediaInfo> songList = new ArrayList<>();
-        String path = com.blankj.utilcode.util.s.b() + "/appDecompression";
-        List<File> arrayList = com.blankj.utilcode.util.k_2.r(path);
+        String path = com.blankj.utilcode.util.PathUtils.getFilesPathExternalFirst() + "/appDecompression";
+        List<File> arrayList = com.blankj.utilcode.util.FileUtils.listFilesInDir(path);
         // An empty folder returns before setList, so the adapter keeps whatever list it already
         // held.
         if (arrayList.size() == 0) {
@@ -331,7 +331,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                 // types getTotalCount sets totalIndex to the number of remaining items, not to the
                 // number selected.
                 if (mInstance.selected.size() == 0) {
-                    com.blankj.utilcode.util.X_2.c(R.string.no_select_file_hint);
+                    com.blankj.utilcode.util.ToastUtils.showShort(R.string.no_select_file_hint);
                     return;
                 }
                 for (int i = 0; i < mPhoneAlbumAdapter.getData().size(); i++) {
@@ -340,7 +340,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                             mContext
                                 .getContentResolver()
                                 .delete(
-                                    com.blankj.utilcode.util.i_2.i(new File(mPhoneAlbumAdapter
+                                    com.blankj.utilcode.util.UriUtils.file2Uri(new File(mPhoneAlbumAdapter
                                         .getData()
                                         .get(i)
                                         .getClassBeanList()
@@ -382,14 +382,14 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                 break;
             case 3:
                 if (totalIndex == 0) {
-                    com.blankj.utilcode.util.X_2.c(R.string.no_select_file_hint);
+                    com.blankj.utilcode.util.ToastUtils.showShort(R.string.no_select_file_hint);
                     return;
                 }
                 for (int i = 0; i < mAudioAdapter.getData().size(); i++) {
                     if (mAudioAdapter.getData().get(i).isSelected()) {
                         mContext.getContentResolver()
                             .delete(
-                                com.blankj.utilcode.util.i_2.i(
+                                com.blankj.utilcode.util.UriUtils.file2Uri(
                                     new File(mAudioAdapter.getData().get(i).getPath())), null, null);
                         mAudioAdapter.removeAt(i);
                         // removeAt shifts later rows down, so i steps back to visit the row that
@@ -409,14 +409,14 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                 break;
             case 5:
                 if (totalIndex == 0) {
-                    com.blankj.utilcode.util.X_2.c(R.string.no_select_file_hint);
+                    com.blankj.utilcode.util.ToastUtils.showShort(R.string.no_select_file_hint);
                     return;
                 }
                 for (int i = 0; i < mDocumentsAdapter.getData().size(); i++) {
                     if (mDocumentsAdapter.getData().get(i).isSelected()) {
                         mContext.getContentResolver()
                             .delete(
-                                com.blankj.utilcode.util.i_2.i(
+                                com.blankj.utilcode.util.UriUtils.file2Uri(
                                     new File(mDocumentsAdapter.getData().get(i).getPath())),
                                 null,
                                 null);
@@ -436,7 +436,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                 }
                 break;
         }
-        com.blankj.utilcode.util.X_2.c(R.string.delete_file_success);
+        com.blankj.utilcode.util.ToastUtils.showShort(R.string.delete_file_success);
     }
 
     private void startShare() {
@@ -447,7 +447,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                 // Sharing needs exactly one selected item. Pictures and videos read the count from
                 // the manager's selection.
                 if (selected.size() != 1) {
-                    com.blankj.utilcode.util.X_2.c(R.string.only_select_one);
+                    com.blankj.utilcode.util.ToastUtils.showShort(R.string.only_select_one);
                     return;
                 }
                 if (fileManageType == 1) {
@@ -469,7 +469,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                 // With totalIndex 1 the loop finds exactly one selected row, so only one share is
                 // started.
                 if (totalIndex != 1) {
-                    com.blankj.utilcode.util.X_2.c(R.string.only_select_one);
+                    com.blankj.utilcode.util.ToastUtils.showShort(R.string.only_select_one);
                     return;
                 }
                 for (int i = 0; i < mAudioAdapter.getData().size(); i++) {
@@ -489,7 +489,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                 break;
             case 5:
                 if (totalIndex != 1) {
-                    com.blankj.utilcode.util.X_2.c(R.string.only_select_one);
+                    com.blankj.utilcode.util.ToastUtils.showShort(R.string.only_select_one);
                     return;
                 }
                 for (int i = 0; i < mDocumentsAdapter.getData().size(); i++) {
@@ -679,7 +679,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
         final BaseQuickAdapter adapter, final int position) {
         // Each call builds a new popup and replaces mCirclePop. The listeners below capture this
         // call's type, path, adapter and position.
-        mCirclePop = CirclePopup.create();
+        mCirclePop = CirclePop.create();
         mCirclePop.context = this;
         mCirclePop.contentView = null;
         mCirclePop.layoutId = R.layout.pop_file_manage;
@@ -744,9 +744,9 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
      */
     private void deleteFromPopMenu(String path, BaseQuickAdapter adapter, int position, View v) {
         mCirclePop.dismiss();
-        com.blankj.utilcode.util.k_2.delete(path);
+        com.blankj.utilcode.util.FileUtils.delete(path);
         adapter.removeAt(position);
-        com.blankj.utilcode.util.X_2.d(getString(R.string.delete_file_success));
+        com.blankj.utilcode.util.ToastUtils.showShort(getString(R.string.delete_file_success));
     }
 
     private void exportFromPopMenu(String path, View v) {
@@ -779,7 +779,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
     }
 
     private void lookAppDetail(String path) {
-        Intent intent = com.blankj.utilcode.util.i_2.w(path, false);
+        Intent intent = com.blankj.utilcode.util.IntentUtils.getLaunchAppDetailsSettingsIntent(path, false);
         // startActivity throws when nothing can handle the intent. The exception is caught so the
         // screen stays open.
         try {
@@ -818,7 +818,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
         }
 
         String content = getString(R.string.export_dialog_title,
-            com.blankj.utilcode.util.i_2.o(packageName),
+            com.blankj.utilcode.util.AppUtils.getAppName(packageName),
             AeExporter.getExportRootDir());
 
         // This dialog sets only a right-button listener, so that button is the one that starts the
@@ -832,4 +832,69 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
             .show();
     }
 
+    // Accessors used by the loader, selection and click listener classes
+    public static PhoneAlbumAdapter getPhoneAlbumAdapter(FileManageActivity activity) {
+        return activity.mPhoneAlbumAdapter;
+    }
+
+    public static AudioAdapter getAudioAdapter(FileManageActivity activity) {
+        return activity.mAudioAdapter;
+    }
+
+    public static DocumentsAdapter getDocumentsAdapter(FileManageActivity activity) {
+        return activity.mDocumentsAdapter;
+    }
+
+    public static CirclePop getCirclePop(FileManageActivity activity) {
+        return activity.mCirclePop;
+    }
+
+    public static void refreshTotalCount(FileManageActivity activity) {
+        activity.getTotalCount();
+    }
+
+    public static int getTotalIndex(FileManageActivity activity) {
+        return activity.totalIndex;
+    }
+
+    public static boolean getHasSelectAll(FileManageActivity activity) {
+        return activity.hasSelectAll;
+    }
+
+    public static void setHasSelectAllValue(FileManageActivity activity, boolean hasSelectAll) {
+        activity.hasSelectAll = hasSelectAll;
+    }
+
+    public static void shareFromPopMenu(FileManageActivity activity, int actionType, String path, View v) {
+        activity.shareFromPopMenu(actionType, path, v);
+    }
+
+    public static void detailFromPopMenu(FileManageActivity activity, int actionType, String path, View v) {
+        activity.detailFromPopMenu(actionType, path, v);
+    }
+
+    public static void deleteFromPopMenu(FileManageActivity activity, String path, BaseQuickAdapter adapter,
+            int position, View v) {
+        activity.deleteFromPopMenu(path, adapter, position, v);
+    }
+
+    public static void exportFromPopMenu(FileManageActivity activity, String path, View v) {
+        activity.exportFromPopMenu(path, v);
+    }
+
+    public static void exportAllFromPopMenu(FileManageActivity activity, String path, View v) {
+        activity.exportAllFromPopMenu(path, v);
+    }
+
+    public static void startExportFromDialog(FileManageActivity activity, String packageName, View v) {
+        activity.startExportFromDialog(packageName, v);
+    }
+
+    public static void startExportOnRetry(FileManageActivity activity, String packageName, View v) {
+        activity.startExportOnRetry(packageName, v);
+    }
+
+    public static void exportAfterPermission(FileManageActivity activity, String packageName) {
+        activity.exportAfterGetPermission(packageName);
+    }
 }

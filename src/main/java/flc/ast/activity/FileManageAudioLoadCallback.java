@@ -30,7 +30,7 @@ public final class FileManageAudioLoadCallback implements RxUtil.Callback {
             // Drop entries whose file no longer exists
             for (int i = 0; i < resList.size(); i++) {
                 AudioBean mediaInfo = resList.get(i);
-                if (!com.blankj.utilcode.util.k_2.o(mediaInfo.getPath())) {
+                if (!com.blankj.utilcode.util.FileUtils.isFileExists(mediaInfo.getPath())) {
                     resList.remove(i);
                     // Step back after a removal so the element shifted into index i is checked
                     // too. For example, removing b from [a, b, c] moves c into b's slot.

@@ -31,7 +31,7 @@ public final class FileManageDocLoadCallback implements RxUtil.Callback {
         // Drop entries whose file no longer exists
         for (int i = 0; i < resList.size(); i++) {
             MediaInfo mediaInfo = resList.get(i);
-            if (!com.blankj.utilcode.util.k_2.o(mediaInfo.getPath())) {
+            if (!com.blankj.utilcode.util.FileUtils.isFileExists(mediaInfo.getPath())) {
                 resList.remove(i);
                 // Step back after a removal. Removing index 1 from [a, b, c] moves c to index 1,
                 // which i++ would otherwise skip.

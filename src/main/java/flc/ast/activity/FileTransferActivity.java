@@ -24,7 +24,7 @@ import flc.ast.util.PhoneAlbumManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import media.MediaItem;
+import records.MediaItem;
 
 import stark.common.basic.constant.FileType;
 import stark.common.basic.utils.MimeUtils;
@@ -79,7 +79,7 @@ public class FileTransferActivity extends BaseAc<ActivityFileTransferBinding> {
         mDataBinding.rvAlbum.setAdapter(mPhoneAlbumAdapter);
         // Set before any data arrives so that every row binds with this view type.
         mPhoneAlbumAdapter.albumViewType = flag;
-        mPhoneAlbumAdapter.addChildClickViewIds(R.id.cbRight);
+        mPhoneAlbumAdapter.addChildClickViewIds(R.id.ivPathSelect);
         mPhoneAlbumAdapter.setOnItemClickListener(this);
         mPhoneAlbumAdapter.setOnItemChildClickListener(this);
         if (sPic) {
@@ -91,9 +91,9 @@ public class FileTransferActivity extends BaseAc<ActivityFileTransferBinding> {
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.ivBack) {
+        if (view.getId() == R.id.ivTitleBack) {
             finish();
-        } else if (view.getId() == R.id.checkbox_selected_all) {
+        } else if (view.getId() == R.id.ivDeleteSelect) {
             // Toggles select-all and applies the new state to every album and every item.
             hasSelectAll = !hasSelectAll;
             mDataBinding.ivSelectAll.setSelected(hasSelectAll);
@@ -121,7 +121,7 @@ public class FileTransferActivity extends BaseAc<ActivityFileTransferBinding> {
         ArrayList<PhoneAlbumBean.ClassBean> selected = mInstance.selected;
         // With nothing selected, only a toast is shown and nothing is sent.
         if (selected.size() == 0) {
-            com.blankj.utilcode.util.X_2.c(R.string.select_a_file);
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.select_a_file);
             return;
         }
         ArrayList<Transferable> list = new ArrayList<>();
@@ -198,7 +198,7 @@ public class FileTransferActivity extends BaseAc<ActivityFileTransferBinding> {
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (adapter instanceof PhoneAlbumAdapter) {
-            if (view.getId() == R.id.cbRight) {
+            if (view.getId() == R.id.ivPathSelect) {
                 PhoneAlbumBean phoneAlbum = mPhoneAlbumAdapter.getItem(position);
                 phoneAlbum.setSelected(!phoneAlbum.isSelected());
                 for (PhoneAlbumBean.ClassBean classBean : phoneAlbum.getClassBeanList()) {
@@ -243,5 +243,26 @@ public class FileTransferActivity extends BaseAc<ActivityFileTransferBinding> {
         for (PhoneAlbumBean classBean : mPhoneAlbumAdapter.getData()) {
             totalIndex += classBean.getClassBeanList().size();
         }
+    }
+
+    // Accessors used by the loader and selection callbacks
+    public static PhoneAlbumAdapter getPhoneAlbumAdapter(FileTransferActivity activity) {
+        return activity.mPhoneAlbumAdapter;
+    }
+
+    public static void recountTotal(FileTransferActivity activity) {
+        activity.getTotalCount();
+    }
+
+    public static int getTotalIndex(FileTransferActivity activity) {
+        return activity.totalIndex;
+    }
+
+    public static boolean getHasSelectAll(FileTransferActivity activity) {
+        return activity.hasSelectAll;
+    }
+
+    public static void assignHasSelectAll(FileTransferActivity activity, boolean hasSelectAll) {
+        activity.hasSelectAll = hasSelectAll;
     }
 }

@@ -59,8 +59,8 @@ public class PasswordManageActivity extends BaseAc<ActivityPasswordManageBinding
         window.setAttributes(attributes);
 
         //点击事件
-        TextView cancel = view.findViewById(R.id.cancel);
-        TextView confirm = view.findViewById(R.id.confirm);
+        TextView cancel = view.findViewById(R.id.ivDialogForgetCancel);
+        TextView confirm = view.findViewById(R.id.ivDialogForgetRight);
         TextView title = view.findViewById(R.id.title);
         title.setText(R.string.find_password);
         // Cancel and confirm share one listener class and are told apart only by the integer;
@@ -68,10 +68,10 @@ public class PasswordManageActivity extends BaseAc<ActivityPasswordManageBinding
         cancel.setOnClickListener(new PasswordManageClickListener(this, 1));
         confirm.setOnClickListener(new PasswordManageClickListener(this, 2));
 
-        dialogForgetProblem = view.findViewById(R.id.my_problem);
-        dialogForgetAnswer = view.findViewById(R.id.input_answer);
-        dialogForgetPass = view.findViewById(R.id.input_password);
-        dialogForgetPassAgain = view.findViewById(R.id.input_password_again);
+        dialogForgetProblem = view.findViewById(R.id.tvDialogForgetProblem);
+        dialogForgetAnswer = view.findViewById(R.id.etDialogForgetAnswer);
+        dialogForgetPass = view.findViewById(R.id.etDialogForgetPassword);
+        dialogForgetPassAgain = view.findViewById(R.id.etDialogForgetAgain);
     }
 
     /**
@@ -80,31 +80,31 @@ public class PasswordManageActivity extends BaseAc<ActivityPasswordManageBinding
      */
     public void confirmForgetPassword(View view) {
         if (TextUtils.isEmpty(dialogForgetAnswer.getText().toString())) {
-            ToastUtils.c(R.string.please_answer_the_question);
+            ToastUtils.showShort(R.string.please_answer_the_question);
             return;
         }
         // Passwords shorter than 6 characters are rejected.
         if (TextUtils.isEmpty(dialogForgetPass.getText().toString()) || dialogForgetPass.getText().length() < 6) {
-            ToastUtils.c(R.string.please_set_your_password);
+            ToastUtils.showShort(R.string.please_set_your_password);
             return;
         }
         if (TextUtils.isEmpty(dialogForgetPassAgain.getText().toString()) || dialogForgetPassAgain.getText().length() < 6) {
-            ToastUtils.c(R.string.confirm_password);
+            ToastUtils.showShort(R.string.confirm_password);
             return;
         }
         if (!dialogForgetPass.getText().toString().equals(dialogForgetPassAgain.getText().toString())) {
-            ToastUtils.c(R.string.password_not_match);
+            ToastUtils.showShort(R.string.password_not_match);
             return;
         }
         // Exact, case-sensitive match against the stored answer. Surrounding spaces count too.
         if (!dialogForgetAnswer.getText().toString().equals(SPUtil.getString(mContext, "myAnswer", ""))) {
-            ToastUtils.c(R.string.answer_error);
+            ToastUtils.showShort(R.string.answer_error);
             return;
         }
         // Only the password is overwritten. The question, the answer and the isHavePassword flag
         // are left unchanged.
         SPUtil.putString(mContext, "myPassword", dialogForgetPass.getText().toString());
-        ToastUtils.c(R.string.password_set_succeed);
+        ToastUtils.showShort(R.string.password_set_succeed);
         myForgetPasswordDialog.dismiss();
     }
 
@@ -118,7 +118,7 @@ public class PasswordManageActivity extends BaseAc<ActivityPasswordManageBinding
             dialogForgetPassAgain.setText("");
             myForgetPasswordDialog.show();
         } else {
-            ToastUtils.c(R.string.please_set_password_first);
+            ToastUtils.showShort(R.string.please_set_password_first);
         }
     }
 
@@ -160,5 +160,18 @@ public class PasswordManageActivity extends BaseAc<ActivityPasswordManageBinding
         } else {
             super.onClick(v);
         }
+    }
+
+    // Accessors used by PasswordManageClickListener
+    public static void showPasswordPromptOrForgetDialog(PasswordManageActivity activity, View view) {
+        activity.showPasswordPromptOrForgetDialog(view);
+    }
+
+    public static void dismissForgetPasswordDialog(PasswordManageActivity activity, View view) {
+        activity.dismissForgetPasswordDialog(view);
+    }
+
+    public static void confirmForgetPassword(PasswordManageActivity activity, View view) {
+        activity.confirmForgetPassword(view);
     }
 }

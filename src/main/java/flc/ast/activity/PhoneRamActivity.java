@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.novelreader.read.base.adapter.ItemClickDispatcher;
 
@@ -45,7 +45,7 @@ public class PhoneRamActivity extends BaseAc<ActivityPhoneRamBinding> {
     private String mCurrentRootPath;
     /**
      * Sort mode: 0 is name, 1 is date and 2 is size. getMoveData does not apply it, so a freshly
-     * loaded list is in the order FileUtils.r returns.
+     * loaded list is in the order FileUtils.listFilesInDir returns.
      */
     private int pos;
     private CirclePop mCirclePop2;
@@ -81,7 +81,7 @@ public class PhoneRamActivity extends BaseAc<ActivityPhoneRamBinding> {
         mDataBinding.rvPhoneRamView.setAdapter(mDocumentsAdapter);
         // Both ids are handled in onItemClickCallback. The row opens a directory and the icon
         // opens the file menu.
-        mDocumentsAdapter.addChildClickViewIds(R.id.ll_pos32, R.id.iv_document_pop);
+        mDocumentsAdapter.addChildClickViewIds(R.id.cbDocumentsSelect, R.id.ivDocumentsMore);
         mDocumentsAdapter.setOnItemChildClickListener(this);
 
     }
@@ -106,7 +106,7 @@ public class PhoneRamActivity extends BaseAc<ActivityPhoneRamBinding> {
         } else {
             //取上级目录，结尾带分隔符
             String temp = "";
-            if (!d0_2.g(mCurrentRootPath)) {
+            if (!StringUtils.isSpace(mCurrentRootPath)) {
                 int lastIndexOf = mCurrentRootPath.lastIndexOf(File.separator);
                 if (lastIndexOf != -1) {
                     // For example, "/storage/emulated/0/Download" becomes "/storage/emulated/0/",
@@ -136,7 +136,7 @@ public class PhoneRamActivity extends BaseAc<ActivityPhoneRamBinding> {
     @Override
     public void onClickCallback(View v) {
         switch (v.getId()) {
-            case R.id.iv_phone_ram_action://排序、新建菜单
+            case R.id.ivAppMore://排序、新建菜单
                 initPopMenu2();
                 mCirclePop2.showAsDropDown(v);
                 break;
@@ -159,7 +159,7 @@ public class PhoneRamActivity extends BaseAc<ActivityPhoneRamBinding> {
     private void Copy() {
         // Pastes into current directory + separator + source name. Directories and plain files go
         // through different FileUtils calls.
-        File sourceFile = new File(SPUtils.a(0, "").b("copy_file"));
+        File sourceFile = new File(SPUtils.getInstance("", 0).getString("copy_file"));
         File targetFile = new File(mCurrentRootPath);
         if (!targetFile.exists()) {
             targetFile.mkdirs();
@@ -167,14 +167,14 @@ public class PhoneRamActivity extends BaseAc<ActivityPhoneRamBinding> {
         String name = File.separator + sourceFile.getName();
         File file = new File(targetFile.getPath() + name);
         if (sourceFile.isDirectory()) {
-            FileUtils.b(sourceFile, file);
+            FileUtils.copy(sourceFile, file);
         } else {
-            FileUtils.c(sourceFile, file);
+            FileUtils.copy(sourceFile, file);
         }
-        ToastUtils.c(R.string.pasted);
+        ToastUtils.showShort(R.string.pasted);
         // Clearing the mark means one mark pastes once. The reload below then hides the paste
         // button.
-        SPUtils.a(0, "").a.edit().remove("copy_file").apply();
+        SPUtils.getInstance("", 0).remove("copy_file");
         getMoveData(mCurrentRootPath);
     }
 
@@ -193,10 +193,10 @@ public class PhoneRamActivity extends BaseAc<ActivityPhoneRamBinding> {
      */
     private void getMoveData(String path) {
         // The paste button is visible only while a mark is stored.
-        mDataBinding.ivPhoneRamPaste.setVisibility(TextUtils.isEmpty(SPUtils.a(0, "").b("copy_file"))
+        mDataBinding.ivPhoneRamPaste.setVisibility(TextUtils.isEmpty(SPUtils.getInstance("", 0).getString("copy_file"))
                 ? View.GONE : View.VISIBLE);
         mDataBinding.tvPhoneRamPath.setText(getString(R.string.current_path, path));
-        List<File> dirs = FileUtils.r(path);
+        List<File> dirs = FileUtils.listFilesInDir(path);
         // An empty directory returns early, so mMediaBeanList and the adapter keep the previous
         // entries behind the placeholder.
         if (dirs.size() == 0) {
@@ -222,8 +222,8 @@ public class PhoneRamActivity extends BaseAc<ActivityPhoneRamBinding> {
     public void markFileForCopy(String currentFile, View view) {
         mCirclePop.dismiss();
         // Overwrites any earlier mark, so only one file can be pending at a time.
-        SPUtils.a(0, "").d("copy_file", currentFile);
-        ToastUtils.c(R.string.marked);
+        SPUtils.getInstance("", 0).put("copy_file", currentFile);
+        ToastUtils.showShort(R.string.marked);
         mDataBinding.ivPhoneRamPaste.setVisibility(View.VISIBLE);
     }
 
@@ -282,7 +282,7 @@ public class PhoneRamActivity extends BaseAc<ActivityPhoneRamBinding> {
         mCirclePop.dismiss();
         InputDialog dialog = new InputDialog(mContext);
         dialog.setAdd(false);
-        dialog.setFileName(FileUtils.k(currentFile));
+        dialog.setFileName(FileUtils.getFileName(currentFile));
         dialog.setListener(new StateListener(this, currentFile, position));
         dialog.show();
     }
@@ -311,15 +311,15 @@ public class PhoneRamActivity extends BaseAc<ActivityPhoneRamBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         MediaInfo mediaBean = mDocumentsAdapter.getItem(position);
         switch (view.getId()) {
-            case R.id.iv_document_pop:
+            case R.id.ivDocumentsMore:
                 initPopMenu(mediaBean.getPath(), position);
                 mCirclePop.showAsDropDown(view);
                 break;
-            case R.id.ll_pos32:
+            case R.id.cbDocumentsSelect:
                 String path = mediaBean.getPath();
-                File file = FileUtils.i(path);
-                // Only paths that FileUtils.n accepts are entered; other taps do nothing.
-                if (FileUtils.n(file)) {
+                File file = FileUtils.getFileByPath(path);
+                // Only directories are entered; other taps do nothing.
+                if (FileUtils.isDir(file)) {
                     mCurrentRootPath = path;
                     getMoveData(mCurrentRootPath);
                 }
@@ -357,5 +357,30 @@ public class PhoneRamActivity extends BaseAc<ActivityPhoneRamBinding> {
         pos = 2;
         Collections.sort(mediaBeans, new ContactComparator(3));
         mDocumentsAdapter.notifyDataSetChanged();
+    }
+
+    // Accessors used by the click listener and dialog callback classes
+    public static String getCurrentRootPath(PhoneRamActivity activity) {
+        return activity.mCurrentRootPath;
+    }
+
+    public static DocumentsAdapter getDocumentsAdapter(PhoneRamActivity activity) {
+        return activity.mDocumentsAdapter;
+    }
+
+    public static void markFileForCopy(PhoneRamActivity activity, String currentFile, View view) {
+        activity.markFileForCopy(currentFile, view);
+    }
+
+    public static void openFileInformation(PhoneRamActivity activity, String currentFile, View view) {
+        activity.openFileInformation(currentFile, view);
+    }
+
+    public static void openNewFileDialog(PhoneRamActivity activity, View view) {
+        activity.openNewFileDialog(view);
+    }
+
+    public static void openSortDialog(PhoneRamActivity activity, View view) {
+        activity.openSortDialog(view);
     }
 }

@@ -24,15 +24,15 @@ public final class PhoneRamDialogCallback implements FolderNameListener, SortCho
             value);
         if (!targetDir.exists()) {
             if (targetDir.mkdirs()) {
-                com.blankj.utilcode.util.X_2.c(R.string.phone_ram_folder_created);
+                com.blankj.utilcode.util.ToastUtils.showShort(R.string.phone_ram_folder_created);
                 // The list is refreshed only after a successful creation.
                 PhoneRamActivity.getDocumentsAdapter(activity).notifyDataSetChanged();
             } else {
-                com.blankj.utilcode.util.X_2.c(R.string.phone_ram_folder_created);
+                com.blankj.utilcode.util.ToastUtils.showShort(R.string.phone_ram_folder_created);
             }
         } else {
             // An existing folder is left untouched.
-            com.blankj.utilcode.util.X_2.c(R.string.phone_ram_folder_exist);
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.phone_ram_folder_exist);
         }
     }
 

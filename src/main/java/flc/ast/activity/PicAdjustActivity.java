@@ -164,13 +164,13 @@ public class PicAdjustActivity extends BaseNoModelActivity<ActivityPicAdjustBind
     @Override
     public void onClickCallback(View v) {
         switch (v.getId()) {
-            case R.id.iv_adjust_cancel:
+            case R.id.ivReturn:
                 onBackPressed();
                 break;
-            case R.id.iv_adjust_confirm:
+            case R.id.tvSave:
                 saveAdjust(false);
                 break;
-            case R.id.tv_picture_adjust_save:
+            case R.id.tvPreview:
                 saveAdjust(true);
                 break;
             default:

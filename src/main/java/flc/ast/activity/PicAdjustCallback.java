@@ -2,8 +2,8 @@ package flc.ast.activity;
 
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.X_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.HomeActivity;
 import flc.ast.databinding.ActivityPicAdjustBinding;
@@ -38,8 +38,8 @@ public final class PicAdjustCallback implements RxUtil.Callback {
         }
         // Either store the result and go home, or hand it back to the editor
         if (this.saveToGallery) {
-            i_2.L(bitmap, Bitmap.CompressFormat.JPEG);
-            X_2.c(2131886833);
+            ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG);
+            ToastUtils.showShort(2131886833);
             activity.startActivity(HomeActivity.class);
             activity.finish();
         } else {

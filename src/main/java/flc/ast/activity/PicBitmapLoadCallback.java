@@ -50,7 +50,7 @@ public final class PicBitmapLoadCallback implements RxUtil.Callback {
         Bitmap bitmap = (Bitmap) result;
         // A null bitmap leaves the image view unchanged.
         if (bitmap != null) {
-            ((ActivityPicAdjustBinding) activity.mDataBinding).d.setImageBitmap(bitmap);
+            ((ActivityPicAdjustBinding) activity.mDataBinding).ivPictureAdjust.setImageBitmap(bitmap);
         }
     }
 }

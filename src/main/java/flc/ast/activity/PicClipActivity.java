@@ -59,7 +59,7 @@ public class PicClipActivity extends BaseNoModelActivity<ActivityPicClipBinding>
         mCropView.setVisibility(View.VISIBLE);
 
         ((ActivityPicClipBinding) mDataBinding).ivImage.setImageBitmap(sBitmap);
-        ((ActivityPicClipBinding) mDataBinding).ivImage.setDisplayType(f2.g_2.FIT_TO_SCREEN);
+        ((ActivityPicClipBinding) mDataBinding).ivImage.setDisplayType(com.valtaza.imgedit.view.imagezoom.ImageViewTouch.DisplayType.FIT_TO_SCREEN);
         ((ActivityPicClipBinding) mDataBinding).ivImage.setScaleEnabled(false); //禁止缩放
 
         ((ActivityPicClipBinding) mDataBinding).ivImage.post(new DelayedUpdateTask(this, 0));

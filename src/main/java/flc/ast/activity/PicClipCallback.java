@@ -36,7 +36,7 @@ public final class PicClipCallback implements RxUtil.Callback {
             // passed to PicEditActivity through its static sBitmap.
             if (this.saveOnFinish) {
                 ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG);
-                ToastUtils.d(activity.getString(2131886833));
+                ToastUtils.showShort(activity.getString(2131886833));
                 activity.startActivity(HomeActivity.class);
                 activity.finish();
             } else {
@@ -53,7 +53,7 @@ public final class PicClipCallback implements RxUtil.Callback {
         RectF cropRect = activity.mCropView.getCropRect();
         // An android Matrix exposes exactly 9 values.
         float[] values = new float[9];
-        ((ActivityPicClipBinding) activity.mDataBinding).e.getImageViewMatrix().getValues(values);
+        ((ActivityPicClipBinding) activity.mDataBinding).ivImage.getImageViewMatrix().getValues(values);
         // map the crop rect from view coordinates back to bitmap coordinates
         MatrixValues inverted = (new MatrixValues(values)).inverse();
         Matrix matrix = new Matrix();

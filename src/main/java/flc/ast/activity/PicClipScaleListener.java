@@ -26,7 +26,7 @@ public final class PicClipScaleListener implements ScaleListener, VideoAllCallBa
     public void onScale(float scale) {
         PicClipActivity clipActivity = (PicClipActivity) activity;
         // The crop view is rescaled against the image's current bitmap rect so it tracks the zoom.
-        clipActivity.mCropView.applyScale(((ActivityPicClipBinding) clipActivity.mDataBinding).e.getBitmapRect(), scale);
+        clipActivity.mCropView.applyScale(((ActivityPicClipBinding) clipActivity.mDataBinding).ivImage.getBitmapRect(), scale);
     }
 
     /**

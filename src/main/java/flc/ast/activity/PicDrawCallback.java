@@ -32,7 +32,7 @@ public final class PicDrawCallback implements RxUtil.Callback {
             if (this.saveOnFinish) {
                 // The drawing is saved as PNG.
                 ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
-                ToastUtils.c(R.string.copy_save_result);
+                ToastUtils.showShort(R.string.copy_save_result);
                 activity.startActivity(HomeActivity.class);
                 activity.finish();
             } else {

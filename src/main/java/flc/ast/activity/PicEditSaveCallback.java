@@ -29,18 +29,18 @@ public final class PicEditSaveCallback implements RxUtil.Callback {
         PicEditActivity activity = this.activity;
         activity.dismissDialog();
         if (bitmap != null) {
-            com.blankj.utilcode.util.i_2.L(bitmap, Bitmap.CompressFormat.PNG);
-            com.blankj.utilcode.util.X_2.c(R.string.save_success_tip);
+            com.blankj.utilcode.util.ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.save_success_tip);
             activity.startActivity(HomeActivity.class);
             activity.finish();
         } else {
-            com.blankj.utilcode.util.X_2.c(R.string.save_failed_tip);
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.save_failed_tip);
         }
     }
 
     @Override
     public final void doBackground(ObservableEmitter emitter) {
         // Captures imageContainer; the result arrives in accept.
-        emitter.onNext(com.blankj.utilcode.util.i_2.S(((ActivityPicEditBinding) this.activity.mDataBinding).imageContainer));
+        emitter.onNext(com.blankj.utilcode.util.ImageUtils.view2Bitmap(((ActivityPicEditBinding) this.activity.mDataBinding).imageContainer));
     }
 }

@@ -33,8 +33,8 @@ public final class PicFontSaveCallback implements RxUtil.Callback {
             return;
         }
         if (task.saveToFile) {
-            com.blankj.utilcode.util.i_2.L(bitmap, Bitmap.CompressFormat.PNG);
-            com.blankj.utilcode.util.X_2.c(R.string.save_success_tip);
+            com.blankj.utilcode.util.ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.save_success_tip);
             activity.startActivity(HomeActivity.class);
             activity.finish();
             return;
@@ -47,6 +47,6 @@ public final class PicFontSaveCallback implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter emitter) {
-        emitter.onNext(com.blankj.utilcode.util.i_2.S(((ActivityPicFontBinding) this.task.activity.mDataBinding).imageContainer));
+        emitter.onNext(com.blankj.utilcode.util.ImageUtils.view2Bitmap(((ActivityPicFontBinding) this.task.activity.mDataBinding).imageContainer));
     }
 }

@@ -77,7 +77,7 @@ public class PicVideoActivity extends BaseAc<ActivityPicVideoBinding> {
                 // The file is removed before the pages that list it are closed.
                 FileUtils.delete(mFilePath);
                 // Close every open file manager page so it reloads without the deleted file
-                for (Activity activity : (LinkedList<Activity>) com.blankj.utilcode.util.c0_2.g.c()) {
+                for (Activity activity : (LinkedList<Activity>) com.blankj.utilcode.util.ActivityUtils.getActivityList()) {
                     if (activity.getClass().equals(FileManageActivity.class)) {
                         activity.finish();
                         // Passing 0, 0 removes the transition animation of each closed page.
@@ -86,12 +86,12 @@ public class PicVideoActivity extends BaseAc<ActivityPicVideoBinding> {
                 }
                 // This page also closes, because its file no longer exists.
                 finish();
-                com.blankj.utilcode.util.X_2.d(getString(2131886233));
+                com.blankj.utilcode.util.ToastUtils.showShort(getString(2131886233));
                 break;
             case 2131362774:
                 if (mIsPic) {
                     // Images go to the editor as a decoded Bitmap, and videos go by path.
-                    PicEditActivity.sBitmap = com.blankj.utilcode.util.d0_2.g(mFilePath) ? null : BitmapFactory.decodeFile(mFilePath);
+                    PicEditActivity.sBitmap = com.blankj.utilcode.util.StringUtils.isSpace(mFilePath) ? null : BitmapFactory.decodeFile(mFilePath);
                     startActivity(PicEditActivity.class);
                 } else {
                     VideoEditActivity.seeVideoPath = mFilePath;
@@ -100,7 +100,7 @@ public class PicVideoActivity extends BaseAc<ActivityPicVideoBinding> {
                 // The extension is taken from the last dot, e.g. "x/a.mp4" gives ".mp4". A path
                 // without a dot makes substring(-1) throw.
                 String newPath = FileUtil.generateFilePath("/recently_file", mFilePath.substring(mFilePath.lastIndexOf(".")));
-                FileUtils.a(mFilePath, newPath);
+                FileUtils.copy(mFilePath, newPath);
                 break;
             case 2131362225:
                 SeeVideoActivity.seeVideoPath = mFilePath;

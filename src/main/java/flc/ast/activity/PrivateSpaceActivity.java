@@ -30,7 +30,7 @@ public class PrivateSpaceActivity extends BaseAc<ActivityPrivateSpaceBinding> {
         // This one array feeds the adapter, the mediator and the tab listener, so its order
         // decides which title goes with which page. Entry 0 is the initial heading.
         String[] tabItemTv = {getString(2131886692), getString(2131887149), getString(2131886141), getString(2131886305)};
-        mDataBinding.d.setText(tabItemTv[0]);
+        mDataBinding.tvTitle.setText(tabItemTv[0]);
         mDataBinding.e.setAdapter(new PrivateSpacePagerAdapter(this, getSupportFragmentManager(), getLifecycle(), tabItemTv));
         TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(mDataBinding.c, mDataBinding.e, new TabTitleConfigurator(tabItemTv));
         tabLayoutMediator.attach();

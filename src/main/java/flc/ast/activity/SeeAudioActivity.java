@@ -23,17 +23,17 @@ public class SeeAudioActivity extends BaseAc<ActivitySeeAudioBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.c.setEnabled(false);
+        mDataBinding.sbProgress.setEnabled(false);
         mAudioPlayer = new AudioPlayerImpl();
         mAudioPlayer.setListener(new SeeAudioPlayerListener(this));
         mDataBinding.a.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.ivPlay.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
-        mDataBinding.e.setText(com.blankj.utilcode.util.k_2.k(seeAudioPath));
-        mDataBinding.f.setText(com.blankj.utilcode.util.k_2.m(seeAudioPath));
+        mDataBinding.e.setText(com.blankj.utilcode.util.FileUtils.getFileName(seeAudioPath));
+        mDataBinding.f.setText(com.blankj.utilcode.util.FileUtils.getSize(seeAudioPath));
         mAudioPlayer.play(seeAudioPath);
     }
 

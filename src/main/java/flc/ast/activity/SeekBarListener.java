@@ -51,7 +51,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     float speed = ProgressConvertUtil.progress2value(progress, 0.25F, 4.0F, 100);
                     VideoShiftingActivity shiftingActivity = (VideoShiftingActivity) activity;
                     VideoShiftingActivity.setCurSpeed(shiftingActivity, speed);
-                    ((ActivityVideoShiftingBinding) shiftingActivity.mDataBinding).f.setText("" + VideoShiftingActivity.getCurSpeed(shiftingActivity));
+                    ((ActivityVideoShiftingBinding) shiftingActivity.mDataBinding).tvCurSpeed.setText("" + VideoShiftingActivity.getCurSpeed(shiftingActivity));
                 }
         }
 
@@ -71,8 +71,8 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 break;
             default:
                 VideoShiftingActivity shiftingActivity = (VideoShiftingActivity) activity;
-                ((ActivityVideoShiftingBinding) shiftingActivity.mDataBinding).i.setVideoPath(VideoShiftingActivity.videoTextPath);
-                ((ActivityVideoShiftingBinding) shiftingActivity.mDataBinding).i.setOnPreparedListener(new VideoPreparedListener(this, 0));
+                ((ActivityVideoShiftingBinding) shiftingActivity.mDataBinding).videoView.setVideoPath(VideoShiftingActivity.videoTextPath);
+                ((ActivityVideoShiftingBinding) shiftingActivity.mDataBinding).videoView.setOnPreparedListener(new VideoPreparedListener(this, 0));
         }
 
     }

@@ -33,14 +33,14 @@ public final class SelectionCountCallback implements OnCountChangedListener {
                 break;
             default:
                 FileTransferActivity fileTransferAc = (FileTransferActivity) activity;
-                ((ActivityFileTransferBinding) fileTransferAc.mDataBinding).f.setText(
+                ((ActivityFileTransferBinding) fileTransferAc.mDataBinding).tvSend.setText(
                     fileTransferAc.getString(R.string.file_transfer_select_tips,
                         count));
                 // The flag is stored before being read back, so the view's selected state matches
                 // the new count.
                 FileTransferActivity.assignHasSelectAll(fileTransferAc,
                     count == FileTransferActivity.getTotalIndex(fileTransferAc));
-                ((ActivityFileTransferBinding) fileTransferAc.mDataBinding).d
+                ((ActivityFileTransferBinding) fileTransferAc.mDataBinding).ivSelectAll
                     .setSelected(FileTransferActivity.getHasSelectAll(fileTransferAc));
                 break;
         }

@@ -60,9 +60,9 @@ public class SendContactsActivity extends BaseAc<ActivitySendContactsBinding> {
         mDataBinding.d.setOnClickListener(this);
         mDataBinding.f.setOnClickListener(this);
 
-        mDataBinding.b.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+        mDataBinding.rvContacts.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         contactAdapter = new ContactAdapter();
-        mDataBinding.b.setAdapter(contactAdapter);
+        mDataBinding.rvContacts.setAdapter(contactAdapter);
         contactAdapter.setOnItemClickListener(this);
 
         mDataBinding.a.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
@@ -112,7 +112,7 @@ public class SendContactsActivity extends BaseAc<ActivitySendContactsBinding> {
         } else if (id == 2131362831) {
             // Sending with no selection shows a message and stops.
             if (listInfo.size() == 0) {
-                com.blankj.utilcode.util.X_2.c(2131886704);
+                com.blankj.utilcode.util.ToastUtils.showShort(2131886704);
                 return;
             }
             sendFile();
@@ -152,7 +152,7 @@ public class SendContactsActivity extends BaseAc<ActivitySendContactsBinding> {
                 String letter = PinyinUtil.getFirstLetter(c + "");
                 if (letter.equalsIgnoreCase(letterAdapter.getItem(position).letter)) {
                     // The first match wins. If no contact matches, the list does not scroll.
-                    mDataBinding.b.smoothScrollToPosition(i);
+                    mDataBinding.rvContacts.smoothScrollToPosition(i);
                     break;
                 }
             }

@@ -111,7 +111,7 @@ public class VideoMusicActivity extends BaseAc<ActivityVideoMusicBinding> {
         mSelectMusicPath = FileUtil.generateFilePath("/appVideo", ".mp4");
         // The volumes are 0.0 for the video's own audio and 0.7 for the picked track, so only the
         // music remains, slightly quieter.
-        EpEditor.music(videoMusicPath, savePath, mSelectMusicPath, 0.0f, 0.7f, new VideoMusicTasks.VideoMusicTask(this, savePath,16,false));
+        EpEditor.music(videoMusicPath, savePath, mSelectMusicPath, 0.0f, 0.7f, new task.VideoMusicTask(this, savePath));
     }
 
     @Override
@@ -142,7 +142,7 @@ public class VideoMusicActivity extends BaseAc<ActivityVideoMusicBinding> {
                 stopTime();
             }
             if (TextUtils.isEmpty(mSelectMusicPath)) {
-                ToastUtils.c(R.string.select_music_hint);
+                ToastUtils.showShort(R.string.select_music_hint);
                 return;
             }
             // The gallery save only runs from the permission callback, after the request is
@@ -152,7 +152,7 @@ public class VideoMusicActivity extends BaseAc<ActivityVideoMusicBinding> {
                     .callback(new VideoMusicPermissionCallback(this)).request();
         } else if (id == R.id.tvSave) {
             if (TextUtils.isEmpty(mSelectMusicPath)) {
-                ToastUtils.c(R.string.select_music_hint);
+                ToastUtils.showShort(R.string.select_music_hint);
                 return;
             }
             // This path writes nothing to the gallery; it hands the merged file to

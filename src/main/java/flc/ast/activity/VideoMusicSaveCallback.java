@@ -23,6 +23,6 @@ public final class VideoMusicSaveCallback implements RxUtil.Callback {
     @Override
     public final void accept(Object uri) {
         this.activity.dismissDialog();
-        com.blankj.utilcode.util.X_2.c(2131886835);
+        com.blankj.utilcode.util.ToastUtils.showShort(2131886835);
     }
 }

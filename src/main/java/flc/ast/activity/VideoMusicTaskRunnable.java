@@ -26,11 +26,11 @@ public final class VideoMusicTaskRunnable implements Runnable {
                 // task.activity must be a VideoMusicActivity or the cast throws.
                 VideoMusicActivity videoMusicActivity = (VideoMusicActivity) task.activity;
                 videoMusicActivity.dismissDialog();
-                com.blankj.utilcode.util.X_2.c(2131887156);
+                com.blankj.utilcode.util.ToastUtils.showShort(2131887156);
                 // The reload reads getSelectMusicPath, not task.path.
-                com.blankj.utilcode.util.k_2.delete((String) task.path);
-                ((ActivityVideoMusicBinding) videoMusicActivity.mDataBinding).g.setVideoPath(VideoMusicActivity.getSelectMusicPath(videoMusicActivity));
-                ((ActivityVideoMusicBinding) videoMusicActivity.mDataBinding).g.seekTo(1);
+                com.blankj.utilcode.util.FileUtils.delete((String) task.path);
+                ((ActivityVideoMusicBinding) videoMusicActivity.mDataBinding).videoView.setVideoPath(VideoMusicActivity.getSelectMusicPath(videoMusicActivity));
+                ((ActivityVideoMusicBinding) videoMusicActivity.mDataBinding).videoView.seekTo(1);
                 // Runs after the seek to 1 ms, so playback starts from the reloaded file.
                 VideoMusicActivity.startPlayback(videoMusicActivity);
                 return;
@@ -38,7 +38,7 @@ public final class VideoMusicTaskRunnable implements Runnable {
                 VideoMusicTask task2 = this.holder;
                 VideoMusicActivity videoMusicActivity2 = (VideoMusicActivity) task2.activity;
                 videoMusicActivity2.dismissDialog();
-                com.blankj.utilcode.util.X_2.c(2131887154);
+                com.blankj.utilcode.util.ToastUtils.showShort(2131887154);
                 return;
         }
     }

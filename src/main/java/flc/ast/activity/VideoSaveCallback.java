@@ -23,7 +23,7 @@ public final class VideoSaveCallback implements RxUtil.Callback {
     @Override
     public final void accept(Object obj) {
         Uri uri = (Uri) obj;
-        com.blankj.utilcode.util.X_2.c(2131886833);
+        com.blankj.utilcode.util.ToastUtils.showShort(2131886833);
         VideoEditActivity videoEditActivity = this.activity;
         // Closes the dialog that was shown before RxUtil.create started this task.
         videoEditActivity.dismissDialog();

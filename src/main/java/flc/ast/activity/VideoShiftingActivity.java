@@ -45,7 +45,7 @@ public class VideoShiftingActivity extends BaseNoModelActivity<ActivityVideoShif
         // The seek bar works in whole steps from 0 to MAX_PROGRESS, which are mapped onto the
         // 0.25x to 4.0x range.
         mDataBinding.sbSpeed.setMax(MAX_PROGRESS);
-        mDataBinding.sbSpeed.setOnSeekBarChangeListener(new SpeedSeekBarListener(this, 1));
+        mDataBinding.sbSpeed.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
 
         mDataBinding.ivBack.setOnClickListener(this);
         mDataBinding.tvPreview.setOnClickListener(this);
@@ -66,7 +66,7 @@ public class VideoShiftingActivity extends BaseNoModelActivity<ActivityVideoShif
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.ivBack) {
+        if (id == R.id.iv_rv_title) {
             finish();
         } else if (id == R.id.ivVideo) {
             if (mDataBinding.videoView.isPlaying()) {
@@ -109,7 +109,7 @@ public class VideoShiftingActivity extends BaseNoModelActivity<ActivityVideoShif
         showDialog(getString(R.string.video_speed_save,0,"%"));
         // mCurSpeed is read at call time, so the render uses the last value stored for the seek
         // bar. isGallery is passed to the listener unchanged.
-        VideoEditUtil.INSTANCE.changeSpeed(videoTextPath, mCurSpeed, new VideoShiftingSaveListener(this, isGallery));
+        VideoEditUtil.INSTANCE.changeSpeed(videoTextPath, mCurSpeed, new VideoShiftingExportCallback(this, isGallery));
     }
 
     private void startTime() {

@@ -49,7 +49,7 @@ public class VideoTailorActivity extends BaseNoModelActivity<ActivityVideoTailor
         mDataBinding.videoView.setOnCompletionListener(mediaPlayer -> stopTime());
         mDataBinding.trackView.setClipVideoMode(TrackModel.ClipVideoMode.OPERATION);
         mDataBinding.trackView.setMode(TrackModel.ClipMode.CLIP);
-        mDataBinding.trackView.a(videoTailorDuration, videoTailorDuration, videoTailorPath);
+        mDataBinding.trackView.setVideoData(videoTailorDuration, videoTailorDuration, videoTailorPath);
         mDataBinding.trackView.getClipVideoTrackView().setBorderColor(Color.parseColor("#ffffff"));
         mDataBinding.trackView.setClipVideoListener(this);
         mDataBinding.ivBack.setOnClickListener(this);
@@ -67,7 +67,7 @@ public class VideoTailorActivity extends BaseNoModelActivity<ActivityVideoTailor
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.ivBack) {
+        if (id == R.id.iv_rv_title) {
             finish();
         } else if (id == R.id.ivTailorVideo) {
             if (mDataBinding.videoView.isPlaying()) {
@@ -107,12 +107,12 @@ public class VideoTailorActivity extends BaseNoModelActivity<ActivityVideoTailor
     private void save(boolean isGallery) {
         // Both values zero means no clip slider has moved yet, so there is no range to cut.
         if (tailorEndTime == 0 && tailorStartTime == 0) {
-            ToastUtils.c(R.string.tailor_hint);
+            ToastUtils.showShort(R.string.tailor_hint);
             return;
         }
         stopTime();
         showDialog(getString(R.string.video_clip_save,0,"%"));
-        VideoEditUtil.INSTANCE.clip(videoTailorPath, tailorStartTime, tailorEndTime, new VideoTailorSaveListener(this, isGallery));
+        VideoEditUtil.INSTANCE.clip(videoTailorPath, tailorStartTime, tailorEndTime, new VideoTailorExportCallback(this, isGallery));
     }
 
     private void startTime() {
@@ -130,7 +130,7 @@ public class VideoTailorActivity extends BaseNoModelActivity<ActivityVideoTailor
     }
 
     // Periodic task that follows playback while the clip is previewed
-    private final Runnable mTaskUpdateTime = new UpdateTimeRunnable(this, 1);
+    private final Runnable mTaskUpdateTime = new DelayedUpdateTask(this, 1);
 
     /**
      * Left empty because this screen reacts only to the two clip slider callbacks.

@@ -22,20 +22,18 @@ public final class VideoTailorExportCallback implements editor.ExportCallback {
     @Override
     public final void onFailure() {
         this.activity.dismissDialog();
-        com.blankj.utilcode.util.X_2 toastUtil = com.blankj.utilcode.util.X_2.a();
-        toastUtil.a = 17;
-        toastUtil.b = 0;
-        toastUtil.c = 0;
+        com.blankj.utilcode.util.ToastUtils toastUtil = com.blankj.utilcode.util.ToastUtils.make();
+        toastUtil.setGravity(17, 0, 0);
         String text;
         try {
             // If the string resource is missing, the resource id is shown as text instead of
             // throwing.
-            text = com.blankj.utilcode.util.i_2.j().getString(R.string.save_video_fail);
+            text = com.blankj.utilcode.util.Utils.getApp().getString(R.string.save_video_fail);
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
             text = String.valueOf(R.string.save_video_fail);
         }
-        com.blankj.utilcode.util.X_2.b(text, toastUtil);
+        toastUtil.show(text);
     }
 
     @Override

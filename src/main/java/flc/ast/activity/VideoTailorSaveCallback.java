@@ -25,7 +25,7 @@ public final class VideoTailorSaveCallback implements RxUtil.Callback {
 
     @Override
     public final void accept(Object uri) {
-        com.blankj.utilcode.util.X_2.c(2131886833);
+        com.blankj.utilcode.util.ToastUtils.showShort(2131886833);
         VideoTailorExportCallback videoTailorExportCallback = this.outerCallback;
         videoTailorExportCallback.activity.dismissDialog();
         VideoTailorActivity activity = videoTailorExportCallback.activity;

@@ -137,8 +137,8 @@ public class VideoTextActivity extends BaseNoModelActivity<ActivityVideoTextBind
     @Override
     public void onClickCallback(View view) {
         int id = view.getId();
-        if (id != R.id.ivTitleBarMenu) {
-            if (id != R.id.ivSave) {
+        if (id != R.id.tvPreview) {
+            if (id != R.id.tvSave) {
                 if (id == 2131362186) {
                     finish();
                 }
@@ -184,7 +184,7 @@ public class VideoTextActivity extends BaseNoModelActivity<ActivityVideoTextBind
             case 2131362185:
                 finish();
                 break;
-            case R.id.acSTDTvPlay:
+            case R.id.ivVideo:
                 if (mDataBinding.videoView.isPlaying()) {
                     stopTime();
                 } else {
@@ -194,7 +194,7 @@ public class VideoTextActivity extends BaseNoModelActivity<ActivityVideoTextBind
             case R.id.ivGenerate:
                 // Empty input shows a message and leaves the sticker's current text unchanged.
                 if (TextUtils.isEmpty(mDataBinding.etText.getText().toString())) {
-                    com.blankj.utilcode.util.X_2.c(R.string.enter_id);
+                    com.blankj.utilcode.util.ToastUtils.showShort(R.string.enter_id);
                 } else {
                     mDataBinding.textStickerView.setText(mDataBinding.etText.getText().toString());
                 }

@@ -30,7 +30,7 @@ public final class VideoTextCopyCallback implements RxUtil.Callback {
     @Override
     public void accept(Object result) {
         Uri insertUri = (Uri) result;
-        com.blankj.utilcode.util.X_2.c(R.string.video_text_save_success);
+        com.blankj.utilcode.util.ToastUtils.showShort(R.string.video_text_save_success);
         activity.dismissDialog();
         // finish comes after starting HomeActivity, so the editor is no longer on the back stack.
         activity.startActivity(HomeActivity.class);

@@ -3,9 +3,10 @@ package flc.ast.activity;
 import VideoHandle.EpDraw;
 import VideoHandle.EpEditor;
 import VideoHandle.EpVideo;
-import VideoHandle.OnEditorListener;
 
 import android.graphics.Bitmap;
+
+import app.misc.ActionHolder;
 
 import flc.ast.databinding.ActivityVideoTextBinding;
 
@@ -33,10 +34,10 @@ public final class VideoTextExportCallback implements RxUtil.Callback {
 
     @Override
     public void doBackground(ObservableEmitter e) {
-        Bitmap bitmap = com.blankj.utilcode.util.i_2.S(((ActivityVideoTextBinding) activity.mDataBinding).i);
+        Bitmap bitmap = com.blankj.utilcode.util.ImageUtils.view2Bitmap(((ActivityVideoTextBinding) activity.mDataBinding).textStickerView);
         imagePath = FileUtil.generateFilePath("/image", ".png");
         // Emits whether the rendered text overlay could be saved as a PNG
-        e.onNext(com.blankj.utilcode.util.i_2.K(bitmap, com.blankj.utilcode.util.k_2.i(imagePath),
+        e.onNext(com.blankj.utilcode.util.ImageUtils.save(bitmap, com.blankj.utilcode.util.FileUtils.getFileByPath(imagePath),
             Bitmap.CompressFormat.PNG));
     }
 
@@ -49,29 +50,12 @@ public final class VideoTextExportCallback implements RxUtil.Callback {
                 VideoTextActivity.getVideoWidth(activity),
                 VideoTextActivity.getVideoHeight(activity), false);
             draw.setRotate(0);
-            // Declared final because the listener below captures it.
             final String videoPath = FileUtil.generateFilePath("/appVideo", ".mp4");
             EpVideo epVideo = new EpVideo(VideoTextActivity.videoTextPath);
             epVideo.addDraw(draw);
-            EpEditor.exec(epVideo, new EpEditor.OutputOption(videoPath), new OnEditorListener() {
-                @Override
-                public void onSuccess() {
-                    // With exportVideo false, the encoded file stays at videoPath and nothing
-                    // further happens.
-                    if (exportVideo) {
-                        RxUtil.create(
-                            new VideoTextCopyCallback(activity, videoPath));
-                    }
-                }
-
-                @Override
-                public void onFailure() {
-                }
-
-                @Override
-                public void onProgress(float progress) {
-                }
-            });
+            // The holder posts progress, success (public copy or back to the editor) and failure
+            // to the screen through VideoTextSaveRunnable.
+            EpEditor.exec(epVideo, new EpEditor.OutputOption(videoPath), new ActionHolder(0, this, videoPath));
         }
     }
 }

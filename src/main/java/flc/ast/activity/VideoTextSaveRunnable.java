@@ -37,10 +37,10 @@ public final class VideoTextSaveRunnable implements Runnable {
             }
 
             default: {
-                com.blankj.utilcode.util.X_2.c(2131887163);
+                com.blankj.utilcode.util.ToastUtils.showShort(2131887163);
                 ActionHolder failureHolder = this.payload;
-                // On failure the output path is passed to k_2.delete before the dialog closes.
-                com.blankj.utilcode.util.k_2.delete((String) failureHolder.payload);
+                // On failure the output path is deleted before the dialog closes.
+                com.blankj.utilcode.util.FileUtils.delete((String) failureHolder.payload);
                 ((VideoTextExportCallback) failureHolder.holder).activity.dismissDialog();
                 break;
             }

@@ -46,7 +46,7 @@ public class WordDetailsActivity extends BaseAc<ActivityWordDetailsBinding> {
 
     @Override
     public void initData() {
-        String rootPath = com.blankj.utilcode.util.s.b();
+        String rootPath = com.blankj.utilcode.util.PathUtils.getFilesPathExternalFirst();
         // Add a slash only when the root lacks one. For example, "/root" and "/root/" both give
         // "/root/tbs/TbsReaderTemp/".
         String tbsReaderTemp = StringUtil.concat(!rootPath.endsWith("/") ? rootPath.concat("/") : rootPath, "tbs/TbsReaderTemp/");
@@ -54,7 +54,7 @@ public class WordDetailsActivity extends BaseAc<ActivityWordDetailsBinding> {
         bundle.putString("filePath", wordDetailsPath);
         bundle.putString("tempPath", tbsReaderTemp);
         // openFile runs only when preOpen returns true. Otherwise the layout stays empty.
-        boolean b = mTbsReaderView.preOpen(com.blankj.utilcode.util.k_2.j(wordDetailsPath), false);
+        boolean b = mTbsReaderView.preOpen(com.blankj.utilcode.util.FileUtils.getFileExtension(wordDetailsPath), false);
         Log.e("WordDetailsActivity", "ret:" + b);
         if (b) {
             mTbsReaderView.openFile(bundle);

@@ -3,7 +3,8 @@ package flc.ast.adapter;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.R;
@@ -21,9 +22,9 @@ public class AppAdapter extends BaseDBRVAdapter<String, ItemAppBinding> {
     @Override
     public final void convert(BaseDataBindingHolder baseDataBindingHolder, String str) {
         super.convert(baseDataBindingHolder, str);
-        baseDataBindingHolder.setImageDrawable(R.id.appIconView, i_2.k(str));
-        baseDataBindingHolder.setText(R.id.appNameView, i_2.o(str));
-        baseDataBindingHolder.setText(R.id.appVersionView, "(" + i_2.q(str) + ")");
+        baseDataBindingHolder.setImageDrawable(R.id.appIconView, AppUtils.getAppIcon(str));
+        baseDataBindingHolder.setText(R.id.appNameView, AppUtils.getAppName(str));
+        baseDataBindingHolder.setText(R.id.appVersionView, "(" + AppUtils.getAppVersionName(str) + ")");
         baseDataBindingHolder.setText(R.id.appPackageNameView, str);
         Context context = getContext();
         // Stays 0 if the package is not found, so the size line then shows 0 formatted.
@@ -36,6 +37,6 @@ public class AppAdapter extends BaseDBRVAdapter<String, ItemAppBinding> {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        baseDataBindingHolder.setText(R.id.appSizeView, i_2.b(2, appLength));
+        baseDataBindingHolder.setText(R.id.appSizeView, ConvertUtils.byte2FitMemorySize(appLength, 2));
     }
 }

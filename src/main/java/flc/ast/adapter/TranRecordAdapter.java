@@ -2,7 +2,7 @@ package flc.ast.adapter;
 
 import app.provider.TranRecordItemProvider;
 
-import model.RecordItem;
+import records.RecordItem;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;

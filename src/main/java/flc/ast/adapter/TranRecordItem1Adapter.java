@@ -2,7 +2,7 @@ package flc.ast.adapter;
 
 import app.provider.ImageItemProvider;
 
-import model.MediaItem;
+import records.MediaItem;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;

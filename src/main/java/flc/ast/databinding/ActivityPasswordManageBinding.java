@@ -14,17 +14,17 @@ import androidx.databinding.ViewDataBinding;
  * them.
  */
 public abstract class ActivityPasswordManageBinding extends ViewDataBinding {
-    public final FrameLayout containerLayout;
-    public final ImageView iconView;
-    public final RelativeLayout headerLayout;
-    public final TextView titleView;
+    public final FrameLayout isHavePassword;
+    public final ImageView ivRvTitle;
+    public final RelativeLayout ivRvTitleFiles;
+    public final TextView tvRvTitle;
 
     public ActivityPasswordManageBinding(DataBindingComponent dataBindingComponent, View view, FrameLayout frameLayout, ImageView imageView, RelativeLayout relativeLayout, TextView textView) {
         // 0 local fields, so nothing in this layout is observed for changes.
         super((Object) dataBindingComponent, view, 0);
-        this.containerLayout = frameLayout;
-        this.iconView = imageView;
-        this.headerLayout = relativeLayout;
-        this.titleView = textView;
+        this.isHavePassword = frameLayout;
+        this.ivRvTitle = imageView;
+        this.ivRvTitleFiles = relativeLayout;
+        this.tvRvTitle = textView;
     }
 }

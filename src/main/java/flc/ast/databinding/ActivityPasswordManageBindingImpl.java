@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class ActivityPasswordManageBindingImpl extends ActivityPasswordManageBinding {
     public static final SparseIntArray viewIdMap;
@@ -20,6 +21,17 @@ public class ActivityPasswordManageBindingImpl extends ActivityPasswordManageBin
         viewIdMap.put(2131362842, 2);
         viewIdMap.put(2131362508, 3);
         viewIdMap.put(2131362101, 4);
+    }
+
+    public ActivityPasswordManageBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, viewIdMap));
+    }
+
+    private ActivityPasswordManageBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        // Each view comes from its slot in viewIdMap, in the order of the constructor below.
+        this(dataBindingComponent, view, (FrameLayout) bindings[4], (ImageView) bindings[1],
+                (RelativeLayout) bindings[3], (TextView) bindings[2]);
+        setRootTag(view);
     }
 
     /**

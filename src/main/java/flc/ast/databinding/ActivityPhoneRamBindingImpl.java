@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class ActivityPhoneRamBindingImpl extends ActivityPhoneRamBinding {
@@ -26,6 +27,18 @@ public class ActivityPhoneRamBindingImpl extends ActivityPhoneRamBinding {
         viewIdMap.put(2131362797, 7);
         viewIdMap.put(2131362530, 8);
         viewIdMap.put(2131362219, 9);
+    }
+
+    public ActivityPhoneRamBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, viewIdMap));
+    }
+
+    private ActivityPhoneRamBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        // Each view comes from its slot in viewIdMap, in the order of the constructor below.
+        this(dataBindingComponent, view, (ImageView) bindings[1], (ImageView) bindings[3], (ImageView) bindings[4],
+                (ImageView) bindings[5], (TextView) bindings[9], (RelativeLayout) bindings[6],
+                (RecyclerView) bindings[8], (TextView) bindings[7], (TextView) bindings[2]);
+        setRootTag(view);
     }
 
     /**

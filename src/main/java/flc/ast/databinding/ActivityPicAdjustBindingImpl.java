@@ -2,11 +2,13 @@ package flc.ast.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouch;
 
@@ -18,7 +20,7 @@ public class ActivityPicAdjustBindingImpl extends ActivityPicAdjustBinding  {
     // view ids mapped to their binding index
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // Indexes run 1 to 11 and each id appears once; a repeated id would replace its earlier
+        // Indexes run 1 to 12 and each id appears once; a repeated id would replace its earlier
         // index.
         sViewsWithIds.put(2131362185, 1);
         sViewsWithIds.put(2131362818, 2);
@@ -31,20 +33,35 @@ public class ActivityPicAdjustBindingImpl extends ActivityPicAdjustBinding  {
         sViewsWithIds.put(2131362751, 9);
         sViewsWithIds.put(2131362186, 10);
         sViewsWithIds.put(2131362191, 11);
+        // The frame around the picture, drawn to a bitmap on save.
+        sViewsWithIds.put(2131362107, 12);
     }
     /**
      * Read and written only under this object's lock; nonzero means a rebind is pending.
      */
     public long mDirtyFlags;
 
+    public ActivityPicAdjustBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
+    }
+
+    private ActivityPicAdjustBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each view comes from its slot in sViewsWithIds, in the order of the constructor below.
+        this(bindingComponent, root, (ImageView) bindings[1], (ImageView) bindings[10], (ImageView) bindings[11],
+                (ImageViewTouch) bindings[3], (SeekBar) bindings[5], (SeekBar) bindings[4], (SeekBar) bindings[6],
+                (TextView) bindings[9], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[2],
+                (FrameLayout) bindings[12]);
+        setRootTag(root);
+    }
+
     public ActivityPicAdjustBindingImpl(DataBindingComponent bindingComponent, View root, ImageView firstImage,
             ImageView secondImage, ImageView thirdImage, ImageViewTouch imageTouch, SeekBar firstSeekBar,
             SeekBar secondSeekBar, SeekBar thirdSeekBar, TextView firstText, TextView secondText, TextView thirdText,
-            TextView fourthText) {
+            TextView fourthText, FrameLayout frame) {
         // Views pass through in parameter order; swapping two of one type still compiles but wires
         // the wrong view.
         super(bindingComponent, root, firstImage, secondImage, thirdImage, imageTouch, firstSeekBar, secondSeekBar,
-                thirdSeekBar, firstText, secondText, thirdText, fourthText);
+                thirdSeekBar, firstText, secondText, thirdText, fourthText, frame);
     }
 
     @Override

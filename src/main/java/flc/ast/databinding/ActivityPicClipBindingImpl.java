@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.valtaza.imgedit.view.CropImageView;
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouch;
@@ -30,6 +31,18 @@ public class ActivityPicClipBindingImpl extends ActivityPicClipBinding  {
         sViewsWithIds.put(2131362191, 7);
     }
     public long mDirtyFlags;
+
+    public ActivityPicClipBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private ActivityPicClipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each view comes from its slot in sViewsWithIds, in the order of the constructor below.
+        this(bindingComponent, root, (CropImageView) bindings[4], (ImageView) bindings[1], (ImageView) bindings[6],
+                (ImageView) bindings[7], (ImageViewTouch) bindings[3], (StkRecycleView) bindings[5],
+                (TextView) bindings[2]);
+        setRootTag(root);
+    }
 
     public ActivityPicClipBindingImpl(DataBindingComponent bindingComponent, View root, CropImageView cropImage,
             ImageView firstImage, ImageView secondImage, ImageView thirdImage, ImageViewTouch imageTouch,

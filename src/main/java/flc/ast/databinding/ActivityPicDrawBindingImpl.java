@@ -8,6 +8,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.vilyever.drawingview.DrawingView;
 
@@ -38,6 +39,18 @@ public class ActivityPicDrawBindingImpl extends ActivityPicDrawBinding  {
      * Zero after executeBindings and 0x1 after invalidateAll; no other value is stored.
      */
     public long mDirtyFlags;
+
+    public ActivityPicDrawBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
+    }
+
+    private ActivityPicDrawBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each view comes from its slot in sViewsWithIds, in the order of the constructor below.
+        this(bindingComponent, root, (DrawingView) bindings[5], (FrameLayout) bindings[3], (ImageView) bindings[1],
+                (ImageView) bindings[10], (ImageView) bindings[11], (ImageView) bindings[9], (ImageView) bindings[4],
+                (ImageView) bindings[7], (StkRecycleView) bindings[6], (SeekBar) bindings[8], (TextView) bindings[2]);
+        setRootTag(root);
+    }
 
     public ActivityPicDrawBindingImpl(DataBindingComponent bindingComponent, View root, DrawingView drawingView,
             FrameLayout frame, ImageView firstImage, ImageView secondImage, ImageView thirdImage,

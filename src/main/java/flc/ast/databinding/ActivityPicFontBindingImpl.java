@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.valtaza.imgedit.view.TextStickerView;
 
@@ -37,6 +38,19 @@ public class ActivityPicFontBindingImpl extends ActivityPicFontBinding  {
      * Touched only inside synchronized(this) blocks.
      */
     public long mDirtyFlags;
+
+    public ActivityPicFontBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+    }
+
+    private ActivityPicFontBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each view comes from its slot in sViewsWithIds, in the order of the constructor below.
+        this(bindingComponent, root, (EditText) bindings[6], (FrameLayout) bindings[3], (ImageView) bindings[1],
+                (ImageView) bindings[9], (ImageView) bindings[10], (ImageView) bindings[4],
+                (StkRecycleView) bindings[8], (ImageView) bindings[7], (TextView) bindings[2],
+                (TextStickerView) bindings[5]);
+        setRootTag(root);
+    }
 
     public ActivityPicFontBindingImpl(DataBindingComponent bindingComponent, View root, EditText editText,
             FrameLayout frame, ImageView firstImage, ImageView secondImage, ImageView thirdImage,

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * View holder binding with no data variables.
@@ -30,6 +31,18 @@ public class ActivityPicVideoBindingImpl extends ActivityPicVideoBinding  {
      * Only 0 or 0x1 is ever stored, always under the lock.
      */
     public long mDirtyFlags;
+
+    public ActivityPicVideoBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+
+    private ActivityPicVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each view comes from its slot in sViewsWithIds, in the order of the constructor below.
+        this(bindingComponent, root, (ImageView) bindings[1], (ImageView) bindings[4], (ImageView) bindings[5],
+                (RelativeLayout) bindings[3], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[8],
+                (TextView) bindings[2]);
+        setRootTag(root);
+    }
 
     public ActivityPicVideoBindingImpl(DataBindingComponent bindingComponent, View root, ImageView firstImage,
             ImageView secondImage, ImageView thirdImage, RelativeLayout layout, TextView firstText,

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -36,6 +37,17 @@ public class ActivityPrivateSpaceBindingImpl extends ActivityPrivateSpaceBinding
      * Guarded by this object's lock; nonzero means a rebind is pending.
      */
     public long mDirtyFlags;
+
+    public ActivityPrivateSpaceBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
+    }
+
+    private ActivityPrivateSpaceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each view comes from its slot in sViewsWithIds, in the order of the constructor below.
+        this(bindingComponent, root, (ImageView) bindings[1], (RelativeLayout) bindings[5], (TabLayout) bindings[6],
+                (TextView) bindings[2], (ViewPager2) bindings[7]);
+        setRootTag(root);
+    }
 
     public ActivityPrivateSpaceBindingImpl(DataBindingComponent bindingComponent, View root, ImageView image,
             RelativeLayout layout, TabLayout tabLayout, TextView text, ViewPager2 viewPager) {

@@ -7,6 +7,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with one seek bar and several labels; nothing is set from data.
@@ -29,6 +30,17 @@ public class ActivitySeeAudioBindingImpl extends ActivitySeeAudioBinding  {
      * Accessed only while holding this object's lock.
      */
     public long mDirtyFlags;
+
+    public ActivitySeeAudioBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private ActivitySeeAudioBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each view comes from its slot in sViewsWithIds, in the order of the constructor below.
+        this(bindingComponent, root, (ImageView) bindings[1], (ImageView) bindings[2], (SeekBar) bindings[6],
+                (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[7]);
+        setRootTag(root);
+    }
 
     public ActivitySeeAudioBindingImpl(DataBindingComponent bindingComponent, View root, ImageView firstImage,
             ImageView secondImage, SeekBar seekBar, TextView firstText, TextView secondText, TextView thirdText,

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
@@ -22,6 +23,16 @@ public class ActivitySeeVideoBindingImpl extends ActivitySeeVideoBinding  {
      * Only 0 or 0x1 is written, always under the lock.
      */
     public long mDirtyFlags;
+
+    public ActivitySeeVideoBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private ActivitySeeVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each view comes from its slot in sViewsWithIds, in the order of the constructor below.
+        this(bindingComponent, root, (StandardGSYVideoPlayer) bindings[1]);
+        setRootTag(root);
+    }
 
     public ActivitySeeVideoBindingImpl(DataBindingComponent bindingComponent, View root,
             StandardGSYVideoPlayer player) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a video view and buttons; no values are bound from data.
@@ -30,6 +31,18 @@ public class ActivityVideoEditBindingImpl extends ActivityVideoEditBinding  {
      * Only 0 or 0x1 is stored, always under the lock.
      */
     public long mDirtyFlags;
+
+    public ActivityVideoEditBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+
+    private ActivityVideoEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each view comes from its slot in sViewsWithIds, in the order of the constructor below.
+        this(bindingComponent, root, (ImageView) bindings[1], (ImageView) bindings[6], (ImageView) bindings[4],
+                (ImageView) bindings[8], (ImageView) bindings[5], (ImageView) bindings[7], (TextView) bindings[2],
+                (VideoView) bindings[3]);
+        setRootTag(root);
+    }
 
     public ActivityVideoEditBindingImpl(DataBindingComponent bindingComponent, View root, ImageView firstImage,
             ImageView secondImage, ImageView thirdImage, ImageView fourthImage, ImageView fifthImage,

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import stark.common.basic.view.container.StkRecycleView;
 
@@ -31,6 +32,17 @@ public class ActivityVideoMusicBindingImpl extends ActivityVideoMusicBinding  {
      * Read and written only inside synchronized(this).
      */
     public long mDirtyFlags;
+
+    public ActivityVideoMusicBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private ActivityVideoMusicBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each view comes from its slot in sViewsWithIds, in the order of the constructor below.
+        this(bindingComponent, root, (ImageView) bindings[6], (ImageView) bindings[7], (ImageView) bindings[1],
+                (ImageView) bindings[4], (TextView) bindings[2], (StkRecycleView) bindings[5], (VideoView) bindings[3]);
+        setRootTag(root);
+    }
 
     public ActivityVideoMusicBindingImpl(DataBindingComponent bindingComponent, View root, ImageView firstImage,
             ImageView secondImage, ImageView thirdImage, ImageView fourthImage, TextView text,

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a seek bar and a video view; no data variables.
@@ -33,6 +34,18 @@ public class ActivityVideoShiftingBindingImpl extends ActivityVideoShiftingBindi
      * Zero means clean; 0x1 is the only other value written.
      */
     public long mDirtyFlags;
+
+    public ActivityVideoShiftingBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+    }
+
+    private ActivityVideoShiftingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each view comes from its slot in sViewsWithIds, in the order of the constructor below.
+        this(bindingComponent, root, (ImageView) bindings[1], (ImageView) bindings[9], (ImageView) bindings[10],
+                (ImageView) bindings[4], (SeekBar) bindings[7], (TextView) bindings[6], (TextView) bindings[8],
+                (TextView) bindings[2], (VideoView) bindings[3]);
+        setRootTag(root);
+    }
 
     public ActivityVideoShiftingBindingImpl(DataBindingComponent bindingComponent, View root, ImageView firstImage,
             ImageView secondImage, ImageView thirdImage, ImageView fourthImage, SeekBar seekBar, TextView firstText,

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.banshengyanyu.bottomtrackviewlib.clip.ScrollClipVideoTrackView;
 
@@ -31,6 +32,18 @@ public class ActivityVideoTailorBindingImpl extends ActivityVideoTailorBinding  
      * Guarded by this object's lock; nonzero means a rebind is pending.
      */
     public long mDirtyFlags;
+
+    public ActivityVideoTailorBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private ActivityVideoTailorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each view comes from its slot in sViewsWithIds, in the order of the constructor below.
+        this(bindingComponent, root, (ScrollClipVideoTrackView) bindings[5], (ImageView) bindings[1],
+                (ImageView) bindings[6], (ImageView) bindings[7], (ImageView) bindings[4], (TextView) bindings[2],
+                (VideoView) bindings[3]);
+        setRootTag(root);
+    }
 
     public ActivityVideoTailorBindingImpl(DataBindingComponent bindingComponent, View root,
             ScrollClipVideoTrackView trackView, ImageView firstImage, ImageView secondImage, ImageView thirdImage,

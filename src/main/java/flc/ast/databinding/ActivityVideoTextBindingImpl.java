@@ -8,6 +8,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.valtaza.imgedit.view.TextStickerView;
 
@@ -41,6 +42,19 @@ public class ActivityVideoTextBindingImpl extends ActivityVideoTextBinding {
      * Zero means nothing pending. Every read and write in this class holds the lock on this.
      */
     public long mDirtyFlags;
+
+    public ActivityVideoTextBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+    }
+
+    private ActivityVideoTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each view comes from its slot in sViewsWithIds, in the order of the constructor below.
+        this(bindingComponent, root, (EditText) bindings[6], (ImageView) bindings[1], (ImageView) bindings[9],
+                (ImageView) bindings[10], (ImageView) bindings[4], (ImageView) bindings[7],
+                (StkRecycleView) bindings[8], (TextView) bindings[2], (TextStickerView) bindings[5],
+                (VideoView) bindings[3]);
+        setRootTag(root);
+    }
 
     public ActivityVideoTextBindingImpl(DataBindingComponent bindingComponent, View root, EditText editText,
             ImageView firstImage, ImageView secondImage, ImageView thirdImage, ImageView fourthImage,

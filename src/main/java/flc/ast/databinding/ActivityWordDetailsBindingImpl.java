@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class ActivityWordDetailsBindingImpl extends ActivityWordDetailsBinding {
 
@@ -18,6 +19,16 @@ public class ActivityWordDetailsBindingImpl extends ActivityWordDetailsBinding {
         sViewsWithIds.put(2131362249, 1);
         sViewsWithIds.put(2131362855, 2);
         sViewsWithIds.put(2131362102, 3);
+    }
+
+    public ActivityWordDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private ActivityWordDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each view comes from its slot in sViewsWithIds, in the order of the constructor below.
+        this(bindingComponent, root, (FrameLayout) bindings[3], (ImageView) bindings[1], (TextView) bindings[2]);
+        setRootTag(root);
     }
 
     public ActivityWordDetailsBindingImpl(DataBindingComponent bindingComponent, View root, FrameLayout layout,

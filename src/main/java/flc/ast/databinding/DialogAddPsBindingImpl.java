@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class DialogAddPsBindingImpl extends DialogAddPsBinding {
 
@@ -16,6 +17,17 @@ public class DialogAddPsBindingImpl extends DialogAddPsBinding {
         sViewsWithIds.put(2131362852, 2);
         sViewsWithIds.put(2131362739, 3);
         sViewsWithIds.put(2131362776, 4);
+    }
+
+    public DialogAddPsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private DialogAddPsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each view comes from its slot in sViewsWithIds, in the order of the constructor below.
+        this(bindingComponent, root, (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[1],
+                (TextView) bindings[2]);
+        setRootTag(root);
     }
 
     public DialogAddPsBindingImpl(DataBindingComponent bindingComponent, View root, TextView firstText,

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * No variables. Only the dirty-flag word changes, and always under the lock on this.
@@ -18,6 +19,17 @@ public class DialogFileInformationBindingImpl extends DialogFileInformationBindi
         sViewsWithIds.put(2131362779, 2);
         sViewsWithIds.put(2131362780, 3);
         sViewsWithIds.put(2131362778, 4);
+    }
+
+    public DialogFileInformationBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private DialogFileInformationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each view comes from its slot in sViewsWithIds, in the order of the constructor below.
+        this(bindingComponent, root, (TextView) bindings[1], (TextView) bindings[4], (TextView) bindings[2],
+                (TextView) bindings[3]);
+        setRootTag(root);
     }
 
     public DialogFileInformationBindingImpl(DataBindingComponent bindingComponent, View root, TextView firstText,

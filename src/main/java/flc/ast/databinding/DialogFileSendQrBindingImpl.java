@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class DialogFileSendQrBindingImpl extends DialogFileSendQrBinding {
 
@@ -16,6 +17,16 @@ public class DialogFileSendQrBindingImpl extends DialogFileSendQrBinding {
     static {
         sViewsWithIds.put(2131362803, 1);
         sViewsWithIds.put(2131362274, 2);
+    }
+
+    public DialogFileSendQrBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private DialogFileSendQrBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each view comes from its slot in sViewsWithIds, in the order of the constructor below.
+        this(bindingComponent, root, (ImageView) bindings[2], (TextView) bindings[1]);
+        setRootTag(root);
     }
 
     public DialogFileSendQrBindingImpl(DataBindingComponent bindingComponent, View root, ImageView qrImage,

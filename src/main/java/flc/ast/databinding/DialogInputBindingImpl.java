@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import stark.common.basic.view.StkEditText;
 
@@ -22,6 +23,17 @@ public class DialogInputBindingImpl extends DialogInputBinding {
         sViewsWithIds.put(2131362793, 3);
         sViewsWithIds.put(2131364082, 4);
         sViewsWithIds.put(2131362816, 5);
+    }
+
+    public DialogInputBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private DialogInputBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each view comes from its slot in sViewsWithIds, in the order of the constructor below.
+        this(bindingComponent, root, (StkEditText) bindings[2], (TextView) bindings[3], (TextView) bindings[5],
+                (TextView) bindings[1], (View) bindings[4]);
+        setRootTag(root);
     }
 
     public DialogInputBindingImpl(DataBindingComponent bindingComponent, View root, StkEditText editText,

@@ -10,18 +10,18 @@ import androidx.databinding.ViewDataBinding;
  * Three text views, each stored once as passed, with no null check.
  */
 public abstract class DialogSortBinding extends ViewDataBinding {
-  public final TextView firstText;
+  public final TextView nameSortView;
 
-  public final TextView secondText;
+  public final TextView timeSortView;
 
-  public final TextView thirdText;
+  public final TextView sizeSortView;
 
   public DialogSortBinding(DataBindingComponent bindingComponent, View root,
       TextView firstText, TextView secondText, TextView thirdText) {
     // Zero local fields, so field changes never mark this dirty.
     super((Object) bindingComponent, root, 0);
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
+    this.nameSortView = firstText;
+    this.timeSortView = secondText;
+    this.sizeSortView = thirdText;
   }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class DialogSortBindingImpl extends DialogSortBinding {
 
@@ -14,6 +15,16 @@ public class DialogSortBindingImpl extends DialogSortBinding {
         sViewsWithIds.put(2131362799, 1);
         sViewsWithIds.put(2131362755, 2);
         sViewsWithIds.put(2131362833, 3);
+    }
+
+    public DialogSortBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private DialogSortBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each view comes from its slot in sViewsWithIds, in the order of the constructor below.
+        this(bindingComponent, root, (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
+        setRootTag(root);
     }
 
     public DialogSortBindingImpl(DataBindingComponent bindingComponent, View root, TextView firstText,

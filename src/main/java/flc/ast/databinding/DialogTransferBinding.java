@@ -10,18 +10,18 @@ import androidx.databinding.ViewDataBinding;
  * Three image views, each assigned once as passed.
  */
 public abstract class DialogTransferBinding extends ViewDataBinding {
-  public final ImageView firstImage;
+  public final ImageView firstOption;
 
-  public final ImageView secondImage;
+  public final ImageView secondOption;
 
-  public final ImageView thirdImage;
+  public final ImageView thirdOption;
 
   public DialogTransferBinding(DataBindingComponent bindingComponent, View root,
       ImageView firstImage, ImageView secondImage, ImageView thirdImage) {
     // Zero local fields, so no observable field is tracked.
     super((Object) bindingComponent, root, 0);
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
-    this.thirdImage = thirdImage;
+    this.firstOption = firstImage;
+    this.secondOption = secondImage;
+    this.thirdOption = thirdImage;
   }
 }

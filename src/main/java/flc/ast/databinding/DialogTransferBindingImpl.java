@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class DialogTransferBindingImpl extends DialogTransferBinding {
 
@@ -14,6 +15,16 @@ public class DialogTransferBindingImpl extends DialogTransferBinding {
         sViewsWithIds.put(2131362224, 1);
         sViewsWithIds.put(2131362243, 2);
         sViewsWithIds.put(2131362193, 3);
+    }
+
+    public DialogTransferBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private DialogTransferBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each view comes from its slot in sViewsWithIds, in the order of the constructor below.
+        this(bindingComponent, root, (ImageView) bindings[1], (ImageView) bindings[2], (ImageView) bindings[3]);
+        setRootTag(root);
     }
 
     public DialogTransferBindingImpl(DataBindingComponent bindingComponent, View root, ImageView firstImage,

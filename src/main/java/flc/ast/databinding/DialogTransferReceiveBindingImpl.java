@@ -6,6 +6,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class DialogTransferReceiveBindingImpl extends DialogTransferReceiveBinding {
 
@@ -15,6 +16,16 @@ public class DialogTransferReceiveBindingImpl extends DialogTransferReceiveBindi
         // two never interact.
         sViewsWithIds.put(2131362842, 1);
         sViewsWithIds.put(2131362594, 2);
+    }
+
+    public DialogTransferReceiveBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private DialogTransferReceiveBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each view comes from its slot in sViewsWithIds, in the order of the constructor below.
+        this(bindingComponent, root, (SeekBar) bindings[2], (TextView) bindings[1]);
+        setRootTag(root);
     }
 
     public DialogTransferReceiveBindingImpl(DataBindingComponent bindingComponent, View root, SeekBar seekBar,

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRecycleView;
@@ -38,6 +39,19 @@ public class FragmentFileTransferBindingImpl extends FragmentFileTransferBinding
         sViewsWithIds.put(2131362848, 11);
         sViewsWithIds.put(2131362843, 12);
         sViewsWithIds.put(2131362509, 13);
+    }
+
+    public FragmentFileTransferBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
+    }
+
+    private FragmentFileTransferBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each view comes from its slot in sViewsWithIds, in the order of the constructor below.
+        this(bindingComponent, root, (FrameLayout) bindings[6], (FrameLayout) bindings[4], (ImageView) bindings[3],
+                (ImageView) bindings[2], (StkLinearLayout) bindings[10], (RelativeLayout) bindings[1],
+                (RelativeLayout) bindings[13], (StkRecycleView) bindings[8], (ImageView) bindings[12],
+                (TextView) bindings[7], (TextView) bindings[11], (ImageView) bindings[9], (TextView) bindings[5]);
+        setRootTag(root);
     }
 
     public FragmentFileTransferBindingImpl(DataBindingComponent bindingComponent, View root, FrameLayout firstFrame,

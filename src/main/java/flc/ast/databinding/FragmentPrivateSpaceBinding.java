@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class FragmentPrivateSpaceBinding extends ViewDataBinding {
   public final ImageView firstImage;
 
-  public final ImageView secondImage;
+  public final ImageView emptyView;
 
   public final RecyclerView recyclerView;
 
@@ -23,7 +23,7 @@ public abstract class FragmentPrivateSpaceBinding extends ViewDataBinding {
     // dirty.
     super((Object) bindingComponent, root, 0);
     this.firstImage = firstImage;
-    this.secondImage = secondImage;
+    this.emptyView = secondImage;
     this.recyclerView = recyclerView;
   }
 }

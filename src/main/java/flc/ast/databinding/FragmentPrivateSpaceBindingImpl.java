@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class FragmentPrivateSpaceBindingImpl extends FragmentPrivateSpaceBinding {
@@ -16,6 +17,16 @@ public class FragmentPrivateSpaceBindingImpl extends FragmentPrivateSpaceBinding
         sViewsWithIds.put(2131362531, 1);
         sViewsWithIds.put(2131362219, 2);
         sViewsWithIds.put(2131362178, 3);
+    }
+
+    public FragmentPrivateSpaceBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private FragmentPrivateSpaceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each view comes from its slot in sViewsWithIds, in the order of the constructor below.
+        this(bindingComponent, root, (ImageView) bindings[3], (ImageView) bindings[2], (RecyclerView) bindings[1]);
+        setRootTag(root);
     }
 
     public FragmentPrivateSpaceBindingImpl(DataBindingComponent bindingComponent, View root, ImageView firstImage,

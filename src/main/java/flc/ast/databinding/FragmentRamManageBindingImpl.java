@@ -8,6 +8,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -34,6 +35,19 @@ public class FragmentRamManageBindingImpl extends FragmentRamManageBinding {
         sViewsWithIds.put(2131362819, 9);
         sViewsWithIds.put(2131362531, 10);
         sViewsWithIds.put(2131362219, 11);
+    }
+
+    public FragmentRamManageBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
+    }
+
+    private FragmentRamManageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each view comes from its slot in sViewsWithIds, in the order of the constructor below.
+        this(bindingComponent, root, (ImageView) bindings[11], (RelativeLayout) bindings[1],
+                (RelativeLayout) bindings[2], (RecyclerView) bindings[10], (SeekBar) bindings[3], (SeekBar) bindings[6],
+                (TextView) bindings[8], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[9],
+                (TextView) bindings[7]);
+        setRootTag(root);
     }
 
     public FragmentRamManageBindingImpl(DataBindingComponent bindingComponent, View root, ImageView image,

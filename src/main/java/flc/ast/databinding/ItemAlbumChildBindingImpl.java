@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class ItemAlbumChildBindingImpl extends ItemAlbumChildBinding {
 
@@ -16,6 +17,16 @@ public class ItemAlbumChildBindingImpl extends ItemAlbumChildBinding {
         sViewsWithIds.put(2131362161, 2);
         sViewsWithIds.put(2131362181, 3);
         sViewsWithIds.put(2131362736, 4);
+    }
+
+    public ItemAlbumChildBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private ItemAlbumChildBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each view comes from its slot in sViewsWithIds, in the order of the constructor below.
+        this(bindingComponent, root, (FrameLayout) bindings[2], (View) bindings[3]);
+        setRootTag(root);
     }
 
     public ItemAlbumChildBindingImpl(DataBindingComponent bindingComponent, View root, FrameLayout layout,

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class ItemPenColorBindingImpl extends ItemPenColorBinding {
 
@@ -19,6 +20,16 @@ public class ItemPenColorBindingImpl extends ItemPenColorBinding {
     }
 
     public long dirtyFlags;
+
+    public ItemPenColorBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
+    }
+
+    private ItemPenColorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each view comes from its slot in viewIdMap, in the order of the constructor below.
+        this(bindingComponent, root, (ImageView) bindings[1], (ImageView) bindings[2]);
+        setRootTag(root);
+    }
 
     /**
      * The two image views are handed to the superclass as they are, so callers must supply them

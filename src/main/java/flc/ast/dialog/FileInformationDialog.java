@@ -6,9 +6,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.S_2;
-import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.databinding.DialogFileInformationBinding;
 
@@ -37,14 +37,14 @@ public class FileInformationDialog extends BaseSmartDialog<DialogFileInformation
      */
     @Override
     public void initView(View v) {
-        mDataBinding.nameText.setText(k_2.k(fileInformationPath));
+        mDataBinding.nameText.setText(FileUtils.getFileName(fileInformationPath));
         // Keeps everything up to and including the last separator. For example "/a/b/c.txt"
         // becomes "/a/b/", and a path with no separator gives "" because the index is -1 + 1 = 0.
-        mDataBinding.pathText.setText(d0_2.g(fileInformationPath) ? "" : fileInformationPath.substring(0, fileInformationPath.lastIndexOf(File.separator) + 1));
-        mDataBinding.sizeText.setText(k_2.m(fileInformationPath));
-        File file = k_2.i(fileInformationPath);
+        mDataBinding.pathText.setText(StringUtils.isSpace(fileInformationPath) ? "" : fileInformationPath.substring(0, fileInformationPath.lastIndexOf(File.separator) + 1));
+        mDataBinding.sizeText.setText(FileUtils.getSize(fileInformationPath));
+        File file = FileUtils.getFileByPath(fileInformationPath);
         // When there is no File object, -1 is passed in place of a modification time.
-        mDataBinding.timeText.setText(S_2.b(file == null ? -1L : file.lastModified(), getContext().getString(2131886224)));
+        mDataBinding.timeText.setText(TimeUtils.millis2String(file == null ? -1L : file.lastModified(), getContext().getString(2131886224)));
     }
 
     @Override

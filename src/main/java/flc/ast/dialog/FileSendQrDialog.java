@@ -12,8 +12,9 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.Utils;
 import com.valtaza.file.transfer.core.TransferableSendManager;
 
 import flc.ast.databinding.DialogFileSendQrBinding;
@@ -86,12 +87,12 @@ public class FileSendQrDialog extends BaseSmartDialog<DialogFileSendQrBinding> {
 
     /**
      * A DHCP address is returned only if it is non-empty and starts with "192". In every other
-     * case, including any exception, the value from q.a() is returned.
+     * case, including any exception, the value from NetworkUtils.getIPAddress(true) is returned.
      */
     private String getIp() {
-        String ip = q.a();
+        String ip = NetworkUtils.getIPAddress(true);
         try {
-            WifiManager wifiManager = (WifiManager) i_2.j()
+            WifiManager wifiManager = (WifiManager) Utils.getApp()
                     .getSystemService(Context.WIFI_SERVICE);
             String ipAddress;
             if (wifiManager == null) {
@@ -147,7 +148,7 @@ public class FileSendQrDialog extends BaseSmartDialog<DialogFileSendQrBinding> {
      * string.
      */
     private void updateQrView(ImageView view) {
-        int size = i_2.f(300);
+        int size = SizeUtils.dp2px(300);
         String content = getIp();
         view.setImageBitmap(QrCodeEncoder.createQrCodeBitmap(size, TextUtils.isEmpty(content) ? "invalid_ip" : content));
     }

@@ -14,7 +14,7 @@ import stark.common.basic.base.BaseSmartDialog;
  */
 public class InputDialog extends BaseSmartDialog<DialogInputBinding> implements View.OnClickListener {
 
-    private SortChoiceListener listener;
+    private FolderNameListener listener;
     private String fileName;
     private boolean isAdd;
 
@@ -52,13 +52,13 @@ public class InputDialog extends BaseSmartDialog<DialogInputBinding> implements 
             case 2131362816:
                 dismiss();
                 if (listener != null) {
-                    listener.onConfirm(mDataBinding.inputEdit.getText().toString().trim());
+                    listener.onFolderNameEntered(mDataBinding.inputEdit.getText().toString().trim());
                 }
                 break;
         }
     }
 
-    public void setListener(SortChoiceListener listener) {
+    public void setListener(FolderNameListener listener) {
         this.listener = listener;
     }
 

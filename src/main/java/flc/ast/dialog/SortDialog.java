@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import flc.ast.activity.PhoneRamDialogCallback;
 import flc.ast.databinding.DialogSortBinding;
 
 import stark.common.basic.base.BaseSmartDialog;
@@ -14,7 +13,7 @@ import stark.common.basic.base.BaseSmartDialog;
  * Three sort choices are offered; pos picks which one starts highlighted.
  */
 public class SortDialog extends BaseSmartDialog<DialogSortBinding> implements View.OnClickListener {
-    private FolderNameListener listener;
+    private SortChoiceListener listener;
     private int pos;
 
     public SortDialog(@NonNull Context context) {
@@ -48,8 +47,7 @@ public class SortDialog extends BaseSmartDialog<DialogSortBinding> implements Vi
     }
 
     /**
-     * The dialog closes before the callback runs. The listener must also be a
-     * PhoneRamDialogCallback at runtime, otherwise the cast throws ClassCastException.
+     * The dialog closes before the callback runs.
      */
     @Override
     public void onClick(View view) {
@@ -58,25 +56,25 @@ public class SortDialog extends BaseSmartDialog<DialogSortBinding> implements Vi
             case 2131362755:
                 dismiss();
                 if (listener != null) {
-                    ((PhoneRamDialogCallback) listener).onSortTypeSelected(1);
+                    listener.onSortChoice(1);
                 }
                 break;
             case 2131362799:
                 dismiss();
                 if (listener != null) {
-                    ((PhoneRamDialogCallback) listener).onSortTypeSelected(0);
+                    listener.onSortChoice(0);
                 }
                 break;
             case 2131362833:
                 dismiss();
                 if (listener != null) {
-                    ((PhoneRamDialogCallback) listener).onSortTypeSelected(2);
+                    listener.onSortChoice(2);
                 }
                 break;
         }
     }
 
-    public void setListener(FolderNameListener listener) {
+    public void setListener(SortChoiceListener listener) {
         this.listener = listener;
     }
 

@@ -16,7 +16,7 @@ import stark.common.basic.base.BaseSmartDialog;
  * 0 to 2.
  */
 public class TransferDialog extends BaseSmartDialog<DialogTransferBinding> implements View.OnClickListener {
-    private TransferListener listener;
+    private TransferTypeListener listener;
 
     public TransferDialog(@NonNull Context context) {
         super(context);
@@ -42,7 +42,7 @@ public class TransferDialog extends BaseSmartDialog<DialogTransferBinding> imple
         return Gravity.BOTTOM;
     }
 
-    public void setListener(TransferListener listener) {
+    public void setListener(TransferTypeListener listener) {
         this.listener = listener;
     }
 

@@ -87,6 +87,23 @@ public class TransferReceiveDialog extends BaseSmartDialog<DialogTransferReceive
         this.serverIp = serverIp;
     }
 
+    // Accessors for the send and receive listeners
+    public static void saveRecord1(TransferReceiveDialog dialog) {
+        dialog.saveRecord1();
+    }
+
+    public static void saveRecord2(TransferReceiveDialog dialog) {
+        dialog.saveRecord2();
+    }
+
+    public static List<MediaItem> getMediaList(TransferReceiveDialog dialog) {
+        return dialog.list1;
+    }
+
+    public static List<ContactInfo> getContactList(TransferReceiveDialog dialog) {
+        return dialog.list2;
+    }
+
     /**
      * Builds one type-2 record from the pending media and contact lists in SPUtil, appends it to
      * the stored records, then stores both pending lists empty. The fragment lists type 2 on its

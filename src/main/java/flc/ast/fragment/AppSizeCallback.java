@@ -25,7 +25,7 @@ public final class AppSizeCallback implements RxUtil.Callback<Long> {
 
     @Override
     public void accept(Long aLong) {
-        ((FragmentHomeBinding) fragment.mDataBinding).tvAppSize.setText(com.blankj.utilcode.util.i_2.b(2, aLong));
+        ((FragmentHomeBinding) fragment.mDataBinding).tvAppSize.setText(com.blankj.utilcode.util.ConvertUtils.byte2FitMemorySize(aLong, 2));
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.X_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
 
@@ -118,7 +118,7 @@ public class FileTransferFragment extends BaseNoModelFragment<FragmentFileTransf
             //扫一扫
             case R.id.scanBtn:
                 StkPermissionHelper.permission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .reqPermissionDesc(getString(R.string.scan_tip)).callback(new ScanPermissionCallback(this)).request();
+                        .reqPermissionDesc(getString(R.string.scan_tip)).callback(new ScanQrGrantedCallback(this)).request();
                 break;
             //传输
             case R.id.transferBtn:
@@ -234,7 +234,7 @@ public class FileTransferFragment extends BaseNoModelFragment<FragmentFileTransf
         // Deleting needs at least one selected media item or contact. A selected record with
         // neither does not count.
         if (!isDel()) {
-            X_2.c(R.string.delete_tip);
+            ToastUtils.showShort(R.string.delete_tip);
         } else {
             showDialog(getString(R.string.deleting));
 

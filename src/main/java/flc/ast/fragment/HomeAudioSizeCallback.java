@@ -2,7 +2,7 @@ package flc.ast.fragment;
 
 import android.text.format.Formatter;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import flc.ast.databinding.FragmentHomeBinding;
 
@@ -45,7 +45,7 @@ public final class HomeAudioSizeCallback implements RxUtil.Callback {
         if (loadAudio != null) {
             // drop entries whose file no longer exists
             for (int i = 0; i < loadAudio.size(); i++) {
-                if (!k_2.o(((AudioBean) loadAudio.get(i)).getPath())) {
+                if (!FileUtils.isFileExists(((AudioBean) loadAudio.get(i)).getPath())) {
                     loadAudio.remove(i);
                     // Step back after a removal so the element that shifted into slot i is also
                     // checked.

@@ -2,7 +2,7 @@ package flc.ast.fragment;
 
 import android.text.format.Formatter;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import flc.ast.databinding.FragmentHomeBinding;
 
@@ -46,7 +46,7 @@ public final class HomeDocSizeCallback implements RxUtil.Callback {
         List loadDoc = MediaLoader.loadDoc(this.docPaths);
         // drop entries whose file no longer exists
         for (int i = 0; i < loadDoc.size(); i++) {
-            if (!k_2.o(((MediaInfo) loadDoc.get(i)).getPath())) {
+            if (!FileUtils.isFileExists(((MediaInfo) loadDoc.get(i)).getPath())) {
                 loadDoc.remove(i);
                 // Decrement after removal so the next element, now at index i, is not skipped.
                 i--;

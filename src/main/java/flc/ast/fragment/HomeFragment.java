@@ -21,15 +21,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.m;
-import com.blankj.utilcode.util.p;
-import com.blankj.utilcode.util.x0;
-import com.hwangjr.rxbus.c;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
 import flc.ast.activity.FileManageActivity;
 import flc.ast.activity.PrivateSpaceActivity;
 import flc.ast.databinding.FragmentHomeBinding;
+import flc.ast.util.PinyinUtil;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -37,7 +37,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import qcxx.jhds.bcrtt.R;
+import flc.ast.R;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.device.StorageUtil;
@@ -128,7 +128,7 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
                     allSize += bean.getSize();
                 }
                 String size = Formatter.formatFileSize(mContext, allSize);
-                mDataBinding.m.setText(size);
+                mDataBinding.tvAudioSize.setText(size);
             }
 
             @Override
@@ -137,7 +137,7 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
                 if (audioList != null) {
                     for (int i = 0; i < audioList.size(); i++) {
                         String path = audioList.get(i).getPath();
-                        if (!p.z(path)) {
+                        if (!FileUtils.isFileExists(path)) {
                             audioList.remove(i);
                             i--;
                         }
@@ -170,7 +170,7 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
                     allSize += mediaInfo.getSize();
                 }
                 String size = Formatter.formatFileSize(mContext, allSize);
-                mDataBinding.n.setText(size);
+                mDataBinding.tvDocSize.setText(size);
             }
 
             @Override
@@ -178,7 +178,7 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
                 List<MediaInfo> documents = MediaLoader.loadDoc(mimeTypes);
                 for (int i = 0; i < documents.size(); i++) {
                     String path = documents.get(i).getPath();
-                    if (!p.z(path)) {
+                    if (!FileUtils.isFileExists(path)) {
                         documents.remove(i);
                         i--;
                     }
@@ -198,15 +198,15 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
                     allSize += entity.getSize();
                 }
                 String size = Formatter.formatFileSize(mContext, allSize);
-                mDataBinding.p.setText(size);
+                mDataBinding.tvImageSize.setText(size);
             }
 
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
-                List<SelectMediaEntity> picList = com.valtaza.picselect.utils.a.a(mContext, 1);
+                List<SelectMediaEntity> picList = medialoader.SelectMediaLoader.loadMedia(mContext, 1);
                 for (int i = 0; i < picList.size(); i++) {
                     String path = picList.get(i).getPath();
-                    if (!p.z(path)) {
+                    if (!FileUtils.isFileExists(path)) {
                         picList.remove(i);
                         i--;
                     }
@@ -226,15 +226,15 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
                     allSize += entity.getSize();
                 }
                 String size = Formatter.formatFileSize(mContext, allSize);
-                mDataBinding.u.setText(size);
+                mDataBinding.tvVideoSize.setText(size);
             }
 
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
-                List<SelectMediaEntity> videoList = com.valtaza.picselect.utils.a.a(mContext, 2);
+                List<SelectMediaEntity> videoList = medialoader.SelectMediaLoader.loadMedia(mContext, 2);
                 for (int i = 0; i < videoList.size(); i++) {
                     String path = videoList.get(i).getPath();
-                    if (!p.z(path)) {
+                    if (!FileUtils.isFileExists(path)) {
                         videoList.remove(i);
                         i--;
                     }
@@ -264,7 +264,7 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
                 List<MediaInfo> zipList = MediaLoader.loadDoc(mimeTypes);
                 for (int i = 0; i < zipList.size(); i++) {
                     String path = zipList.get(i).getPath();
-                    if (!p.z(path)) {
+                    if (!FileUtils.isFileExists(path)) {
                         zipList.remove(i);
                         i--;
                     }
@@ -469,7 +469,7 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
     public void getTotalAppSize() {
         RxUtil.create(new RxUtil.Callback<Long>() {
             public void accept(Long size) {
-                mDataBinding.l.setText(m.a(size, 2));
+                mDataBinding.tvAppSize.setText(ConvertUtils.byte2FitMemorySize(size, 2));
             }
 
             @Override
@@ -510,15 +510,15 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
         long totalSize = iInternalTotalSize - iInternalAvailableSize;
         String iAvailableSize = StorageUtil.getTotalMemorySize(mContext, iStatFs);
         String iUsedMemorySize = Formatter.formatFileSize(mContext, totalSize);
-        int progressiMax = (int) Str2NumUtil.parse(c.r(iAvailableSize), 100f);
-        int progressi = (int) Str2NumUtil.parse(c.r(iUsedMemorySize), 50f);
+        int progressiMax = (int) Str2NumUtil.parse(PinyinUtil.extractNumber(iAvailableSize), 100f);
+        int progressi = (int) Str2NumUtil.parse(PinyinUtil.extractNumber(iUsedMemorySize), 50f);
         mDataBinding.j.setMax(progressiMax);
         mDataBinding.j.setProgress(progressi);
         mDataBinding.q.setText(iAvailableSize);
         mDataBinding.r.setText(iUsedMemorySize);
 
         List<StatFs> statFsList = StorageUtil.getSDCardMemory(mContext);
-        if (x0.a(statFsList)) {
+        if (CollectionUtils.isNotEmpty(statFsList)) {
             mDataBinding.o.setVisibility(View.GONE);
             mDataBinding.s.setVisibility(View.VISIBLE);
             mDataBinding.s.setVisibility(View.VISIBLE);
@@ -528,8 +528,8 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
             long sUsedMemorySize = sTotalSize - sAvailableSize;
             String sAvailableMemoryStr = StorageUtil.getTotalMemorySize(mContext, sStatFs);
             String sUsedMemoryStr = Formatter.formatFileSize(mContext, sUsedMemorySize);
-            int progressxMax = (int) Str2NumUtil.parse(c.r(sAvailableMemoryStr), 100f);
-            int progressx = (int) Str2NumUtil.parse(c.r(sUsedMemoryStr), 50f);
+            int progressxMax = (int) Str2NumUtil.parse(PinyinUtil.extractNumber(sAvailableMemoryStr), 100f);
+            int progressx = (int) Str2NumUtil.parse(PinyinUtil.extractNumber(sUsedMemoryStr), 50f);
             mDataBinding.j.setMax(progressxMax);
             mDataBinding.j.setProgress(progressx);
             mDataBinding.s.setText(sAvailableMemoryStr);
@@ -651,22 +651,22 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
                 if (!TextUtils.isEmpty(dialogSetPass.getText().toString()) && dialogSetPass.getText().length() >= 6) {
                     if (!TextUtils.isEmpty(dialogSetPassAgain.getText().toString()) && dialogSetPassAgain.getText().length() >= 6) {
                         if (!dialogSetPass.getText().toString().equals(dialogSetPassAgain.getText().toString())) {
-                            ToastUtils.c(R.string.two_password_no_equest);
+                            ToastUtils.showShort(R.string.two_password_no_equest);
                         } else if (TextUtils.isEmpty(dialogSetAnswer.getText().toString())) {
-                            ToastUtils.c(R.string.please_input_password_answer);
+                            ToastUtils.showShort(R.string.please_input_password_answer);
                         } else {
                             SPUtil.putBoolean(mContext, "isHavePassword", true);
                             SPUtil.putString(mContext, "myPassword", dialogSetPass.getText().toString());
                             SPUtil.putString(mContext, "myProblem", SecurityStr[position]);
                             SPUtil.putString(mContext, "myAnswer", dialogSetAnswer.getText().toString());
-                            ToastUtils.c(R.string.set_password_suc);
+                            ToastUtils.showShort(R.string.set_password_suc);
                             mySetPasswordDialog.dismiss();
                         }
                     } else {
-                        ToastUtils.c(R.string.please_right_new_password);
+                        ToastUtils.showShort(R.string.please_right_new_password);
                     }
                 } else {
-                    ToastUtils.c(R.string.please_input_6_password);
+                    ToastUtils.showShort(R.string.please_input_6_password);
                 }
                 break;
             case R.id.ivDialogSetCancel:
@@ -685,22 +685,54 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
                 break;
             case R.id.ivDialogForgetRight:
                 if (TextUtils.isEmpty(dialogForgetAnswer.getText().toString())) {
-                    ToastUtils.c(R.string.please_input_password_answer);
+                    ToastUtils.showShort(R.string.please_input_password_answer);
                 } else if (TextUtils.isEmpty(dialogForgetPass.getText().toString()) || dialogForgetPass.getText().length() < 6) {
-                    ToastUtils.c(R.string.please_input_6_password);
+                    ToastUtils.showShort(R.string.please_input_6_password);
                 } else if (TextUtils.isEmpty(dialogForgetPassAgain.getText().toString()) || dialogForgetPassAgain.getText().length() < 6) {
-                    ToastUtils.c(R.string.again_input_6_password);
+                    ToastUtils.showShort(R.string.again_input_6_password);
                 } else if (!dialogForgetPass.getText().toString().equals(dialogForgetPassAgain.getText().toString())) {
-                    ToastUtils.c(R.string.two_password_no_equest);
+                    ToastUtils.showShort(R.string.two_password_no_equest);
                 } else if (!dialogForgetAnswer.getText().toString().equals(SPUtil.getString(mContext, "myAnswer", ""))) {
-                    ToastUtils.c(R.string.answer_def);
+                    ToastUtils.showShort(R.string.answer_def);
                 } else {
                     SPUtil.putString(mContext, "myPassword", dialogForgetPass.getText().toString());
-                    ToastUtils.c(R.string.update_password_suc);
+                    ToastUtils.showShort(R.string.update_password_suc);
                     myForgetPasswordDialog.dismiss();
                 }
                 break;
         }
     }
 
+    // Accessors used by PasswordMaskWatcher
+    public static void checkPassword(HomeFragment fragment, String pass) {
+        fragment.isPasswordRight(pass);
+    }
+
+    public static void resetPasswordViews(HomeFragment fragment) {
+        fragment.clearView();
+    }
+
+    public static TextView getFirstPwdView(HomeFragment fragment) {
+        return fragment.inputPassNum1;
+    }
+
+    public static TextView getSecondPwdView(HomeFragment fragment) {
+        return fragment.inputPassNum2;
+    }
+
+    public static TextView getThirdPwdView(HomeFragment fragment) {
+        return fragment.inputPassNum3;
+    }
+
+    public static TextView getFourthPwdView(HomeFragment fragment) {
+        return fragment.inputPassNum4;
+    }
+
+    public static TextView getFifthPwdView(HomeFragment fragment) {
+        return fragment.inputPassNum5;
+    }
+
+    public static TextView getSixthPwdView(HomeFragment fragment) {
+        return fragment.inputPassNum6;
+    }
 }

@@ -35,9 +35,9 @@ public final class ImageSizeCallback implements RxUtil.Callback<List<SelectMedia
 
     @Override
     public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
-        ArrayList<SelectMediaEntity> images = t2.a_2.a(fragment.mContext, 1);
+        ArrayList<SelectMediaEntity> images = medialoader.SelectMediaLoader.loadMedia(fragment.mContext, 1);
         for (int i = 0; i < images.size(); i++){
-            boolean b = com.blankj.utilcode.util.k_2.o(images.get(i).getPath());
+            boolean b = com.blankj.utilcode.util.FileUtils.isFileExists(images.get(i).getPath());
             if(!b) {
                 // After a removal, i steps back so the element shifted into slot i is not skipped.
                 // For example, removing index 0 moves index 1 to 0.

@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.X_2;
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.R;
@@ -87,7 +87,7 @@ public class PrivateSpaceFragment extends BaseNoModelFragment<FragmentPrivateSpa
                 mPhoneAlbumAdapter = new PhoneAlbumAdapter();
                 mDataBinding.recyclerView.setAdapter(mPhoneAlbumAdapter);
                 mPhoneAlbumAdapter.albumViewType = flag;
-                mPhoneAlbumAdapter.addChildClickViewIds(R.id.tvSelect);
+                mPhoneAlbumAdapter.addChildClickViewIds(R.id.ivPathSelect);
                 mPhoneAlbumAdapter.setOnItemClickListener(this);
                 mPhoneAlbumAdapter.setOnItemChildClickListener(this);
                 if (mPos == 0) {
@@ -101,8 +101,8 @@ public class PrivateSpaceFragment extends BaseNoModelFragment<FragmentPrivateSpa
                 mDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
                 mAudioAdapter = new AudioAdapter();
                 mDataBinding.recyclerView.setAdapter(mAudioAdapter);
-                mAudioAdapter.mode = flag;
-                mAudioAdapter.addChildClickViewIds(R.id.ivSelect, R.id.ivMore);
+                mAudioAdapter.viewMode = flag;
+                mAudioAdapter.addChildClickViewIds(R.id.cbAudioSelect, R.id.ivAudioMore);
                 mAudioAdapter.setOnItemChildClickListener(this);
                 getAudioData();
                 break;
@@ -112,7 +112,7 @@ public class PrivateSpaceFragment extends BaseNoModelFragment<FragmentPrivateSpa
                 mDocumentsAdapter = new DocumentsAdapter();
                 mDataBinding.recyclerView.setAdapter(mDocumentsAdapter);
                 mDocumentsAdapter.viewMode = flag;
-                mDocumentsAdapter.addChildClickViewIds(R.id.ivDocumentSelect, R.id.ivDocumentMore);
+                mDocumentsAdapter.addChildClickViewIds(R.id.cbDocumentsSelect, R.id.ivDocumentsMore);
                 mDocumentsAdapter.setOnItemChildClickListener(this);
                 getDocumentsData();
                 break;
@@ -174,15 +174,15 @@ public class PrivateSpaceFragment extends BaseNoModelFragment<FragmentPrivateSpa
     private void getAudioData() {
         List<AudioBean> audioBeans = new ArrayList<>();
         // 获取 audio 目录下所有语音
-        List<File> files = k_2.r(s.b() + "/ps_audio");
+        List<File> files = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + "/ps_audio");
         // When the folder is empty, the placeholder is shown and the method returns before
         // setList. Any rows already in the adapter stay in it, hidden.
         if (files.size() == 0) {
-            mDataBinding.secondImage.setVisibility(View.VISIBLE);
+            mDataBinding.emptyView.setVisibility(View.VISIBLE);
             mDataBinding.recyclerView.setVisibility(View.GONE);
             return;
         } else {
-            mDataBinding.secondImage.setVisibility(View.GONE);
+            mDataBinding.emptyView.setVisibility(View.GONE);
             mDataBinding.recyclerView.setVisibility(View.VISIBLE);
         }
         for (File file : files) {
@@ -198,13 +198,13 @@ public class PrivateSpaceFragment extends BaseNoModelFragment<FragmentPrivateSpa
     private void getDocumentsData() {
         List<MediaInfo> documentsBeans = new ArrayList<>();
         // 获取 documents 目录下所有文档
-        List<File> files = k_2.r(s.b() + "/ps_documents");
+        List<File> files = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + "/ps_documents");
         if (files.size() == 0) {
-            mDataBinding.secondImage.setVisibility(View.VISIBLE);
+            mDataBinding.emptyView.setVisibility(View.VISIBLE);
             mDataBinding.recyclerView.setVisibility(View.GONE);
             return;
         } else {
-            mDataBinding.secondImage.setVisibility(View.GONE);
+            mDataBinding.emptyView.setVisibility(View.GONE);
             mDataBinding.recyclerView.setVisibility(View.VISIBLE);
         }
         for (File file : files) {
@@ -218,7 +218,7 @@ public class PrivateSpaceFragment extends BaseNoModelFragment<FragmentPrivateSpa
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View v, int position) {
         if (adapter instanceof PhoneAlbumAdapter) {
-            if (v.getId() == R.id.tvSelect) {
+            if (v.getId() == R.id.ivPathSelect) {
                 PhoneAlbumBean phoneAlbumBean = mPhoneAlbumAdapter.getItem(position);
                 phoneAlbumBean.setSelected(!phoneAlbumBean.isSelected());
                 // Selecting an album cascades to all its children, and the whole child list is
@@ -264,7 +264,7 @@ public class PrivateSpaceFragment extends BaseNoModelFragment<FragmentPrivateSpa
         } else if (adapter instanceof AudioAdapter) {
             AudioBean bean = mAudioAdapter.getItem(position);
             switch (v.getId()) {
-                case R.id.ivSelect:
+                case R.id.cbAudioSelect:
                     if (flag == 1) {
                         SeeAudioActivity.seeAudioPath = bean.getPath();
                         startActivity(SeeAudioActivity.class);
@@ -279,7 +279,7 @@ public class PrivateSpaceFragment extends BaseNoModelFragment<FragmentPrivateSpa
                         mAudioAdapter.notifyItemChanged(position);
                     }
                     break;
-                case R.id.ivMore:
+                case R.id.ivAudioMore:
                     // initPopMenu replaces mCirclePop, so setTouchView must come after it to act
                     // on the new popup.
                     initPopMenu(mPos, bean.getPath(), mAudioAdapter, position);
@@ -290,7 +290,7 @@ public class PrivateSpaceFragment extends BaseNoModelFragment<FragmentPrivateSpa
         } else if (adapter instanceof DocumentsAdapter) {
             MediaInfo bean = mDocumentsAdapter.getItem(position);
             switch (v.getId()) {
-                case R.id.ivDocumentSelect:
+                case R.id.cbDocumentsSelect:
                     if (flag == 1) {
                         // Only an exact ".txt" or ".TXT" ending opens as plain text. Mixed case
                         // such as ".Txt" goes to WordDetailsActivity.
@@ -310,7 +310,7 @@ public class PrivateSpaceFragment extends BaseNoModelFragment<FragmentPrivateSpa
                         mDocumentsAdapter.notifyItemChanged(position);
                     }
                     break;
-                case R.id.ivDocumentMore:
+                case R.id.ivDocumentsMore:
                     initPopMenu(mPos, bean.getPath(), mDocumentsAdapter, position);
                     mCirclePop.setTouchView(v);
                     break;
@@ -386,13 +386,18 @@ public class PrivateSpaceFragment extends BaseNoModelFragment<FragmentPrivateSpa
         switch (type) {
             case 2:
                 List<AudioBean> audioBeanList = adapter.getData();
-                AppScheduleSpConfig.scheduleSp.d("key_ps_audio_list", m_2.c(audioBeanList));
+                AppScheduleSpConfig.scheduleSp.put("key_ps_audio_list", GsonUtils.toJson(audioBeanList));
                 break;
             case 3:
                 List<MediaInfo> fileList = adapter.getData();
-                AppScheduleSpConfig.scheduleSp.d("key_ps_file_list", m_2.c(fileList));
+                AppScheduleSpConfig.scheduleSp.put("key_ps_file_list", GsonUtils.toJson(fileList));
                 break;
         }
-        X_2.d(getString(R.string.warning_removed));
+        ToastUtils.showShort(getString(R.string.warning_removed));
+    }
+
+    // Accessor used by the permission callbacks
+    public static int getPos(PrivateSpaceFragment fragment) {
+        return fragment.mPos;
     }
 }

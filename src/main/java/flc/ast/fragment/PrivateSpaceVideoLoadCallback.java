@@ -1,7 +1,7 @@
 package flc.ast.fragment;
 
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import flc.ast.databinding.FragmentPrivateSpaceBinding;
 
@@ -33,10 +33,10 @@ public final class PrivateSpaceVideoLoadCallback implements RxUtil.Callback {
         // receives the list in both cases.
         if (list == null || list.size() == 0) {
             ((FragmentPrivateSpaceBinding) privateSpaceFragment.mDataBinding).emptyView.setVisibility(android.view.View.VISIBLE);
-            ((FragmentPrivateSpaceBinding) privateSpaceFragment.mDataBinding).contentView.setVisibility(android.view.View.GONE);
+            ((FragmentPrivateSpaceBinding) privateSpaceFragment.mDataBinding).recyclerView.setVisibility(android.view.View.GONE);
         } else {
             ((FragmentPrivateSpaceBinding) privateSpaceFragment.mDataBinding).emptyView.setVisibility(android.view.View.GONE);
-            ((FragmentPrivateSpaceBinding) privateSpaceFragment.mDataBinding).contentView.setVisibility(android.view.View.VISIBLE);
+            ((FragmentPrivateSpaceBinding) privateSpaceFragment.mDataBinding).recyclerView.setVisibility(android.view.View.VISIBLE);
         }
         // No dialog is dismissed here, unlike in the picture callback.
         privateSpaceFragment.mPhoneAlbumAdapter.setList(list);
@@ -47,6 +47,6 @@ public final class PrivateSpaceVideoLoadCallback implements RxUtil.Callback {
         PhoneAlbumLoader instance = PhoneAlbumLoader.getInstance();
         // The result is the loader's single shared list, which every later load clears and
         // refills.
-        observableEmitter.onNext(instance.loadAlbumsFromFiles(k_2.r(s.b() + "/ps_video")));
+        observableEmitter.onNext(instance.loadAlbumsFromFiles(FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + "/ps_video")));
     }
 }

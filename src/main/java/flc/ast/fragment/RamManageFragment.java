@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.X_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.king.image.imageviewer.ImageViewerActivity;
 
@@ -43,7 +43,7 @@ import stark.common.basic.utils.Str2NumUtil;
 public class RamManageFragment extends BaseNoModelFragment<FragmentRamManageBinding> {
 
     public DocumentsAdapter mDocumentsAdapter;
-    private W2.b_2 mCirclePop;
+    private popup.CirclePop mCirclePop;
 
     @Override
     public int onCreate() {
@@ -104,7 +104,7 @@ public class RamManageFragment extends BaseNoModelFragment<FragmentRamManageBind
         ((FragmentRamManageBinding) mDataBinding).rvDocuments.setAdapter(mDocumentsAdapter);
         mDocumentsAdapter.viewMode = 1;
         // Only taps on these two child views reach onItemClickCallback.
-        mDocumentsAdapter.addChildClickViewIds(R.id.tv_op, R.id.cl_more);
+        mDocumentsAdapter.addChildClickViewIds(R.id.cbDocumentsSelect, R.id.ivDocumentsMore);
         mDocumentsAdapter.setOnItemChildClickListener(this);
     }
 
@@ -121,11 +121,11 @@ public class RamManageFragment extends BaseNoModelFragment<FragmentRamManageBind
     }
 
     /**
-     * Asks for all-files access. ManageStorageGrantedCallback runs with this fragment once access
+     * Asks for all-files access. RamManagePermissionCallback runs with this fragment once access
      * is granted.
      */
     private void requestStoragePermission(View v) {
-        StkPermissionHelper.reqManageExternalStoragePermission().reqPermissionDesc(getString(R.string.need_store_all_file)).callback(new ManageStorageGrantedCallback(this)).request();
+        StkPermissionHelper.reqManageExternalStoragePermission().reqPermissionDesc(getString(R.string.need_store_all_file)).callback(new RamManagePermissionCallback(this)).request();
     }
 
     @Override
@@ -133,23 +133,23 @@ public class RamManageFragment extends BaseNoModelFragment<FragmentRamManageBind
         MediaInfo mMediaInfo = mDocumentsAdapter.getItem(position);
         // cl_more opens the popup menu anchored to the tapped view. tv_op opens the file in a
         // viewer chosen by its type.
-        if (view.getId() == R.id.cl_more) {
+        if (view.getId() == R.id.ivDocumentsMore) {
             initPopMenu(mMediaInfo.getPath(), mDocumentsAdapter, position);
             // initPopMenu must run first because it replaces mCirclePop on every tap.
-            mCirclePop.g(view);
-        } else if (view.getId() == R.id.tv_op) {
-            if (!com.blankj.utilcode.util.k_2.n(com.blankj.utilcode.util.k_2.i(mMediaInfo.getPath()))) {
+            mCirclePop.show(view);
+        } else if (view.getId() == R.id.cbDocumentsSelect) {
+            if (!com.blankj.utilcode.util.FileUtils.isDir(com.blankj.utilcode.util.FileUtils.getFileByPath(mMediaInfo.getPath()))) {
                 if (MimeUtils.isImgMimeType(mMediaInfo.getPath())) {
                     String path = mMediaInfo.getPath();
                     // The viewer state is a shared instance. Both fields are cleared before the
                     // single-image list is set, so no earlier list carries into this launch.
-                    com.king.image.imageviewer.c_2 viewer = com.king.image.imageviewer.c_2.INSTANCE;
-                    viewer.a = null;
-                    viewer.b = null;
+                    com.king.image.imageviewer.ImageViewer viewer = com.king.image.imageviewer.ImageViewer.INSTANCE;
+                    viewer.images = null;
+                    viewer.imageLoader = null;
                     ArrayList<String> list = new ArrayList<>();
                     list.add(path);
-                    viewer.a = list;
-                    viewer.b = new q2.a_2(6);
+                    viewer.images = list;
+                    viewer.imageLoader = new com.king.image.imageviewer.loader.GlideImageLoader();
                     getContext();
                     // The shared-element name must match the transition name used on the target
                     // screen for the animation to connect.
@@ -189,7 +189,7 @@ public class RamManageFragment extends BaseNoModelFragment<FragmentRamManageBind
                     startActivity(WordDetailsActivity.class);
                 } else if (mMediaInfo.getPath().endsWith(".txt")) {
                     // Text files take their own route. Any other extension does nothing.
-                    G.a_2.y(mContext, new File(mMediaInfo.getPath()));
+                    reader.TextFileOpener.open(mContext, new File(mMediaInfo.getPath()));
                 }
             }
         }
@@ -200,17 +200,17 @@ public class RamManageFragment extends BaseNoModelFragment<FragmentRamManageBind
      * Rename, copy and share are hidden, leaving open, info and delete.
      */
     private void initPopMenu(String itemPath, BaseQuickAdapter adapter, int position) {
-        mCirclePop = W2.b_2.c();
-        mCirclePop.b = mContext;
-        mCirclePop.c = null;
-        mCirclePop.d = R.layout.pop_file_item_menu;
-        mCirclePop.a();
-        TextView tvOpen = (TextView) mCirclePop.e(R.id.tv_open_by);
-        TextView tvInfo = (TextView) mCirclePop.e(R.id.tv_see_info);
-        TextView tvDelete = (TextView) mCirclePop.e(R.id.tv_delete);
-        TextView tvRename = (TextView) mCirclePop.e(R.id.tv_rename);
-        TextView tvCopy = (TextView) mCirclePop.e(R.id.tv_copy_to);
-        View tvShare = mCirclePop.e(R.id.tv_share_to);
+        mCirclePop = popup.CirclePop.create();
+        mCirclePop.context = mContext;
+        mCirclePop.contentView = null;
+        mCirclePop.layoutId = R.layout.pop_file_item_menu;
+        mCirclePop.apply();
+        TextView tvOpen = (TextView) mCirclePop.findViewById(R.id.tv_open_by);
+        TextView tvInfo = (TextView) mCirclePop.findViewById(R.id.tv_see_info);
+        TextView tvDelete = (TextView) mCirclePop.findViewById(R.id.tv_delete);
+        TextView tvRename = (TextView) mCirclePop.findViewById(R.id.tv_rename);
+        TextView tvCopy = (TextView) mCirclePop.findViewById(R.id.tv_copy_to);
+        View tvShare = mCirclePop.findViewById(R.id.tv_share_to);
         tvRename.setVisibility(View.GONE);
         tvCopy.setVisibility(View.GONE);
         tvShare.setVisibility(View.GONE);
@@ -226,7 +226,7 @@ public class RamManageFragment extends BaseNoModelFragment<FragmentRamManageBind
      */
     private void getDocumentsData() {
         List<MediaInfo> mediaInfoList = new ArrayList<>();
-        ArrayList<File> files = com.blankj.utilcode.util.k_2.r(com.blankj.utilcode.util.s.b() + "/recently_file");
+        List<File> files = com.blankj.utilcode.util.FileUtils.listFilesInDir(com.blankj.utilcode.util.PathUtils.getFilesPathExternalFirst() + "/recently_file");
         if (files.size() == 0) {
             ((FragmentRamManageBinding) mDataBinding).noFileView.setVisibility(View.VISIBLE);
             ((FragmentRamManageBinding) mDataBinding).rvDocuments.setVisibility(View.GONE);
@@ -248,15 +248,15 @@ public class RamManageFragment extends BaseNoModelFragment<FragmentRamManageBind
      * what is on disk.
      */
     private void deleteItem(BaseQuickAdapter adapter, int position, String itemPath, View v) {
-        mCirclePop.d();
+        mCirclePop.dismiss();
         adapter.removeAt(position);
-        com.blankj.utilcode.util.k_2.delete(itemPath);
+        com.blankj.utilcode.util.FileUtils.delete(itemPath);
         getDocumentsData();
-        X_2.d(getString(R.string.delete_success));
+        ToastUtils.showShort(getString(R.string.delete_success));
     }
 
     private void showFileInfo(String itemPath, View v) {
-        mCirclePop.d();
+        mCirclePop.dismiss();
         FileInformationDialog dialog = new FileInformationDialog(mContext);
         dialog.setCurrentFile(itemPath);
         dialog.show();
@@ -267,7 +267,7 @@ public class RamManageFragment extends BaseNoModelFragment<FragmentRamManageBind
      * generic file.
      */
     private void shareFile(String itemPath, View v) {
-        mCirclePop.d();
+        mCirclePop.dismiss();
         if (MimeUtils.isImgMimeType(itemPath)) {
             IntentUtil.shareImage(mContext, "", itemPath);
         } else if (MimeUtils.isVideoMimeType(itemPath)) {
@@ -277,5 +277,19 @@ public class RamManageFragment extends BaseNoModelFragment<FragmentRamManageBind
         } else {
             IntentUtil.shareFile(mContext, itemPath);
         }
+    }
+
+    // Accessors used by the click listener classes
+    public static void invokeDeleteItem(RamManageFragment fragment, BaseQuickAdapter adapter, int position,
+            String itemPath, View v) {
+        fragment.deleteItem(adapter, position, itemPath, v);
+    }
+
+    public static void invokeShareFile(RamManageFragment fragment, String itemPath, View v) {
+        fragment.shareFile(itemPath, v);
+    }
+
+    public static void invokeShowFileInfo(RamManageFragment fragment, String itemPath, View v) {
+        fragment.showFileInfo(itemPath, v);
     }
 }

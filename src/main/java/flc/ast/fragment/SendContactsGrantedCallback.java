@@ -10,6 +10,6 @@ import stark.common.basic.utils.StkPermissionHelper;
 public final class SendContactsGrantedCallback extends StkPermissionHelper.ACallback {
     @Override
     public void onGranted() {
-        com.blankj.utilcode.util.a_2.startActivity(SendContactsActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(SendContactsActivity.class);
     }
 }

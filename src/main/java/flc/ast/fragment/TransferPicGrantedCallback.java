@@ -11,6 +11,6 @@ public final class TransferPicGrantedCallback extends StkPermissionHelper.ACallb
     @Override
     public void onGranted() {
         FileTransferActivity.sPic = true;
-        com.blankj.utilcode.util.a_2.startActivity(FileTransferActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(FileTransferActivity.class);
     }
 }

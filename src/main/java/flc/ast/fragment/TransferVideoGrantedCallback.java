@@ -11,6 +11,6 @@ public final class TransferVideoGrantedCallback extends StkPermissionHelper.ACal
     @Override
     public void onGranted() {
         FileTransferActivity.sPic = false;
-        com.blankj.utilcode.util.a_2.startActivity(FileTransferActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(FileTransferActivity.class);
     }
 }

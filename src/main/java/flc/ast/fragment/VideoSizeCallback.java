@@ -35,9 +35,9 @@ public final class VideoSizeCallback implements RxUtil.Callback<List<SelectMedia
 
     @Override
     public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
-        ArrayList<SelectMediaEntity> videos = t2.a_2.a(fragment.mContext, 2);
+        ArrayList<SelectMediaEntity> videos = medialoader.SelectMediaLoader.loadMedia(fragment.mContext, 2);
         for (int i = 0; i < videos.size(); i++) {
-            boolean b = com.blankj.utilcode.util.k_2.o(videos.get(i).getPath());
+            boolean b = com.blankj.utilcode.util.FileUtils.isFileExists(videos.get(i).getPath());
             if (!b) {
                 // Stepping i back after a removal re-checks the element that just moved into slot
                 // i.

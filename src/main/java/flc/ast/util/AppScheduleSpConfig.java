@@ -1,11 +1,11 @@
 package flc.ast.util;
 
-import com.blankj.utilcode.util.A_2;
+import com.blankj.utilcode.util.SPUtils;
 
 public abstract class AppScheduleSpConfig {
 
     /**
      * Created once, when the class is first used, under the name "appScheduleSp".
      */
-    public static final A_2 scheduleSp = A_2.a(0, "appScheduleSp");
+    public static final SPUtils scheduleSp = SPUtils.getInstance("appScheduleSp", 0);
 }

@@ -1,8 +1,8 @@
 package flc.ast.util;
 
-import com.blankj.utilcode.util.S_2;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.Utils;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
 import flc.ast.bean.PhoneAlbumBean;
@@ -41,17 +41,16 @@ public final class PhoneAlbumLoader {
     /**
      * Each file becomes an item in the album for the day it was last modified.
      */
-    public final ArrayList loadAlbumsFromFiles(ArrayList arrayList) {
+    public final ArrayList loadAlbumsFromFiles(List arrayList) {
         ArrayList<PhoneAlbumBean> arrayList2 = albums;
         arrayList2.clear();
         HashMap map = new HashMap();
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             File file = (File) it.next();
-            int ignored = k_2.a;
             // The key is the day in yyyy/MM/dd form, so two files modified on the same day share
             // one album.
-            String s = S_2.b(file == null ? -1L : file.lastModified(), "yyyy/MM/dd");
+            String s = TimeUtils.millis2String(file == null ? -1L : file.lastModified(), "yyyy/MM/dd");
             // An existing day's list is reused, and putting it again stores the same list.
             List list = map.containsKey(s) ? (List) map.get(s) : new ArrayList();
             map.put(s, list);
@@ -66,15 +65,15 @@ public final class PhoneAlbumLoader {
     }
 
     /**
-     * Loads type 1 media, keeps only the paths accepted by k_2.q, and groups them by date added.
+     * Loads type 1 media, keeps only the paths that exist, and groups them by date added.
      */
     public final ArrayList loadImageAlbums() {
         ArrayList<PhoneAlbumBean> arrayList = albums;
         arrayList.clear();
-        ArrayList arrayList2 = SelectMediaLoader.loadMedia(i_2.j(), 1);
+        ArrayList arrayList2 = SelectMediaLoader.loadMedia(Utils.getApp(), 1);
         for (int i = 0; i < arrayList2.size(); i++) {
             // On removal, i is decremented so the entry that shifted into slot i is also checked.
-            if (!k_2.q(((SelectMediaEntity) arrayList2.get(i)).getPath())) {
+            if (!FileUtils.isFileExists(((SelectMediaEntity) arrayList2.get(i)).getPath())) {
                 arrayList2.remove(i);
                 i--;
             }
@@ -86,7 +85,7 @@ public final class PhoneAlbumLoader {
             // 86400 s becomes 86400000 ms.
             SelectMediaEntity selectMediaEntity = (SelectMediaEntity) it.next();
             // dateAdded is in seconds
-            String s = S_2.b(selectMediaEntity.getDateAdded() * 1000L, "yyyy/MM/dd");
+            String s = TimeUtils.millis2String(selectMediaEntity.getDateAdded() * 1000L, "yyyy/MM/dd");
             List list = map.containsKey(s) ? (List) map.get(s) : new ArrayList();
             map.put(s, list);
             list.add(new PhoneAlbumBean.ClassBean(selectMediaEntity.getMediaName(), selectMediaEntity.getPath(), selectMediaEntity.getUri(), selectMediaEntity.getDuration(), selectMediaEntity.getSize(), selectMediaEntity.getDateAdded()));
@@ -105,10 +104,10 @@ public final class PhoneAlbumLoader {
     public final ArrayList loadVideoAlbums() {
         ArrayList<PhoneAlbumBean> arrayList = albums;
         arrayList.clear();
-        ArrayList arrayList2 = SelectMediaLoader.loadMedia(i_2.j(), 2);
+        ArrayList arrayList2 = SelectMediaLoader.loadMedia(Utils.getApp(), 2);
         for (int i = 0; i < arrayList2.size(); i++) {
             // On removal, i is decremented so the entry that shifted into slot i is also checked.
-            if (!k_2.q(((SelectMediaEntity) arrayList2.get(i)).getPath())) {
+            if (!FileUtils.isFileExists(((SelectMediaEntity) arrayList2.get(i)).getPath())) {
                 arrayList2.remove(i);
                 i--;
             }
@@ -118,7 +117,7 @@ public final class PhoneAlbumLoader {
         while (it.hasNext()) {
             SelectMediaEntity selectMediaEntity = (SelectMediaEntity) it.next();
             // dateAdded is in seconds
-            String s = S_2.b(selectMediaEntity.getDateAdded() * 1000L, "yyyy/MM/dd");
+            String s = TimeUtils.millis2String(selectMediaEntity.getDateAdded() * 1000L, "yyyy/MM/dd");
             List list = map.containsKey(s) ? (List) map.get(s) : new ArrayList();
             map.put(s, list);
             list.add(new PhoneAlbumBean.ClassBean(selectMediaEntity.getMediaName(), selectMediaEntity.getPath(), selectMediaEntity.getUri(), selectMediaEntity.getDuration(), selectMediaEntity.getSize(), selectMediaEntity.getDateAdded()));

@@ -1,0 +1,7 @@
+package flc.ast.dialog;
+
+/**
+ * Listener type of AddPsDialog, which keeps no listener and calls none.
+ */
+public interface AddPsListener {
+}

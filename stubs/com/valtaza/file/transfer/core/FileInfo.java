@@ -1,0 +1,18 @@
+// Stand-in for the file-transfer library's file to send (by content uri or path).
+package com.valtaza.file.transfer.core;
+
+import stark.common.basic.constant.FileType;
+
+public class FileInfo implements Transferable {
+    public final String name;
+    public final String uriString;
+    public final FileType type;
+    public final long size;
+
+    public FileInfo(String name, String uriString, FileType type, long size) {
+        this.name = name;
+        this.uriString = uriString;
+        this.type = type;
+        this.size = size;
+    }
+}
