@@ -3,6 +3,7 @@ package com.valtaza.file.transfer.core;
 
 import android.Manifest;
 import android.content.ContentProviderOperation;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.provider.ContactsContract;
 
@@ -58,10 +59,11 @@ public class TransferableReceiveManager {
     }
 
     public void connectSender(String serverIp) {
-        new Thread(() -> receive(serverIp), "transfer-receive").start();
+        Context context = Utils.getApp();
+        new Thread(() -> receive(context, serverIp), "transfer-receive").start();
     }
 
-    private void receive(String serverIp) {
+    private void receive(Context context, String serverIp) {
         boolean success = false;
         try (Socket socket = new Socket()) {
             socket.connect(new InetSocketAddress(serverIp, TransferableSendManager.PORT), 10000);
@@ -69,7 +71,7 @@ public class TransferableReceiveManager {
             int total = in.readInt();
             int items = in.readInt();
             post(l -> l.onReceiveStart(total));
-            File dir = new File(Utils.getApp().getExternalFilesDir(null), "transfer");
+            File dir = new File(context.getExternalFilesDir(null), "transfer");
             int received = 0;
             byte[] buf = new byte[64 * 1024];
             for (int i = 0; i < items; i++) {
@@ -98,7 +100,7 @@ public class TransferableReceiveManager {
                     List<ContactInfo> contacts = new Gson().fromJson(new String(json, StandardCharsets.UTF_8),
                             new TypeToken<List<ContactInfo>>() {
                             }.getType());
-                    saveContacts(contacts);
+                    saveContacts(context, contacts);
                     post(l -> l.onReceiveContacts(contacts));
                 } else {
                     throw new IOException("unknown item kind " + kind);
@@ -143,8 +145,8 @@ public class TransferableReceiveManager {
     }
 
     // Adds each contact (name and phone) to the phone's contacts if the app may write them.
-    private static void saveContacts(List<ContactInfo> contacts) {
-        if (Utils.getApp().checkSelfPermission(Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+    private static void saveContacts(Context context, List<ContactInfo> contacts) {
+        if (context.checkSelfPermission(Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         ArrayList<ContentProviderOperation> ops = new ArrayList<>();
@@ -164,7 +166,7 @@ public class TransferableReceiveManager {
                     .withValue(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE).build());
         }
         try {
-            Utils.getApp().getContentResolver().applyBatch(ContactsContract.AUTHORITY, ops);
+            context.getContentResolver().applyBatch(ContactsContract.AUTHORITY, ops);
         } catch (Exception e) {
             // No contacts provider: the contacts still reach the listener and the record.
             e.printStackTrace();

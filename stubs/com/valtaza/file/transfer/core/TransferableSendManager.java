@@ -1,6 +1,7 @@
 // Stand-in for the file-transfer library's sender: serves the queued items to one receiver over TCP.
 package com.valtaza.file.transfer.core;
 
+import android.content.Context;
 import android.net.Uri;
 
 import com.blankj.utilcode.util.ThreadUtils;
@@ -79,6 +80,7 @@ public class TransferableSendManager {
      * Opens the server socket on PORT, hands it to the callback, then sends the queue to the first receiver.
      */
     public void createServerSocket(IServerSocketCallback callback) {
+        Context context = Utils.getApp();
         new Thread(() -> {
             ServerSocket serverSocket = null;
             try {
@@ -92,7 +94,7 @@ public class TransferableSendManager {
                     mClient = client;
                 }
                 ThreadUtils.runOnUiThread(callback::onReceiverConnected);
-                send(client);
+                send(context, client);
             } catch (IOException e) {
                 // Closed before a receiver came, or the port is taken.
                 e.printStackTrace();
@@ -109,7 +111,7 @@ public class TransferableSendManager {
         mClient = null;
     }
 
-    private void send(Socket client) {
+    private void send(Context context, Socket client) {
         List<Transferable> items;
         int total;
         synchronized (this) {
@@ -128,7 +130,7 @@ public class TransferableSendManager {
                     FileInfo file = (FileInfo) item;
                     out.writeByte(KIND_FILE);
                     out.writeUTF(file.name);
-                    try (InputStream in = open(file.uriString)) {
+                    try (InputStream in = open(context, file.uriString)) {
                         int n;
                         while ((n = in.read(buf)) > 0) {
                             out.writeInt(n);
@@ -170,9 +172,9 @@ public class TransferableSendManager {
     }
 
     // A content or file uri goes through the resolver, anything else is a path.
-    private static InputStream open(String uriString) throws IOException {
+    private static InputStream open(Context context, String uriString) throws IOException {
         if (uriString.startsWith("content:") || uriString.startsWith("file:")) {
-            InputStream in = Utils.getApp().getContentResolver().openInputStream(Uri.parse(uriString));
+            InputStream in = context.getContentResolver().openInputStream(Uri.parse(uriString));
             if (in == null) {
                 throw new IOException("cannot open " + uriString);
             }
