@@ -1,5 +1,4 @@
-// Stand-in for the image-edit library's crop frame: a rectangle over the picture, moved and resized by touch,
-// optionally held to a width:height ratio and always kept on the picture.
+// Stand-in for the image-edit library's crop frame: a rectangle over the picture, moved and resized by touch, held to a ratio if set.
 package com.valtaza.imgedit.view;
 
 import android.content.Context;

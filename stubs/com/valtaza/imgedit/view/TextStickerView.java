@@ -1,5 +1,4 @@
-// Stand-in for the image-edit library's text sticker: draws the text over the picture, dragged by touch, with a
-// dashed help box around it while editing.
+// Stand-in for the image-edit library's text sticker: text drawn over the picture, dragged by touch, with a help box.
 package com.valtaza.imgedit.view;
 
 import android.content.Context;

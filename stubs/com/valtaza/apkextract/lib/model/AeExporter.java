@@ -4,9 +4,9 @@ package com.valtaza.apkextract.lib.model;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.Utils;
 
@@ -29,7 +29,7 @@ public class AeExporter {
 
     // Exports go to a public folder, which is why the caller asks for all-files access first.
     public static String getExportRootDir() {
-        return PathUtils.getExternalStoragePath() + "/ApkExport";
+        return new File(Environment.getExternalStorageDirectory(), "ApkExport").getPath();
     }
 
     public static String getExportFileName(String pkg) {

@@ -1,5 +1,4 @@
-// Stand-in for the file-transfer library's QR scan screen. No camera here: it scans the image file named by the
-// system property "qrscan.image" (e.g. -Dqrscan.image=/tmp/qr.png, or System.setProperty in a test).
+// Stand-in for the file-transfer library's QR scan screen: no camera here, it decodes the image file named by the system property qrscan.image.
 package com.valtaza.file.transfer.base;
 
 import android.graphics.Bitmap;
@@ -20,10 +19,17 @@ import com.google.zxing.ReaderException;
 import com.google.zxing.common.HybridBinarizer;
 import com.king.zxing.ViewfinderView;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Collections;
 import java.util.EnumMap;
 import java.util.Map;
 
+/**
+ * Set the image with -Dqrscan.image=/path/qr.png, or System.setProperty(IMAGE_PROPERTY, path) in a test. The scan
+ * runs once, right after the screen is created.
+ */
 public abstract class BaseReceiveScanQrActivity1 extends AppCompatActivity {
     public static final String IMAGE_PROPERTY = "qrscan.image";
 
@@ -66,7 +72,15 @@ public abstract class BaseReceiveScanQrActivity1 extends AppCompatActivity {
     }
 
     private static String decode(String imagePath) {
-        Bitmap bitmap = imagePath == null ? null : BitmapFactory.decodeFile(imagePath);
+        if (imagePath == null) {
+            return null;
+        }
+        Bitmap bitmap;
+        try (InputStream in = new FileInputStream(imagePath)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
         if (bitmap == null) {
             return null;
         }

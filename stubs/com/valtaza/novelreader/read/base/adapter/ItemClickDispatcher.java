@@ -1,5 +1,4 @@
-// Stand-in for a library's click dispatcher that routes a list row's click by kind; the phone file browser uses
-// kind 3, its rename entry.
+// Stand-in for a library's click dispatcher by kind; kind 3 is the phone file browser's rename entry.
 package com.valtaza.novelreader.read.base.adapter;
 
 import android.view.View;
