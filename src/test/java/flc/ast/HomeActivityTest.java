@@ -1,0 +1,52 @@
+package flc.ast;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import flc.ast.fragment.FileTransferFragment;
+import flc.ast.fragment.HomeFragment;
+import flc.ast.fragment.RamManageFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @Test
+    public void startsOnHomeAndSwitchesTabs() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertShown(activity, HomeFragment.class);
+
+        activity.findViewById(R.id.tvRamManage).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertShown(activity, RamManageFragment.class);
+
+        activity.findViewById(R.id.tvTransfer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertShown(activity, FileTransferFragment.class);
+
+        activity.findViewById(R.id.tvHome).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertShown(activity, HomeFragment.class);
+        assertTrue(activity.findViewById(R.id.tvHome).isSelected());
+    }
+
+    private static void assertShown(HomeActivity activity, Class<?> page) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(fragment)) {
+                assertFalse(fragment.isHidden());
+            } else {
+                assertTrue(fragment.isHidden());
+            }
+        }
+    }
+}
