@@ -530,8 +530,8 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
             String sUsedMemoryStr = Formatter.formatFileSize(mContext, sUsedMemorySize);
             int progressxMax = (int) Str2NumUtil.parse(PinyinUtil.extractNumber(sAvailableMemoryStr), 100f);
             int progressx = (int) Str2NumUtil.parse(PinyinUtil.extractNumber(sUsedMemoryStr), 50f);
-            mDataBinding.j.setMax(progressxMax);
-            mDataBinding.j.setProgress(progressx);
+            mDataBinding.k.setMax(progressxMax);
+            mDataBinding.k.setProgress(progressx);
             mDataBinding.s.setText(sAvailableMemoryStr);
             mDataBinding.t.setText(sUsedMemoryStr);
         } else {
