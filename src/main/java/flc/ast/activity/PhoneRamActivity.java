@@ -243,8 +243,8 @@ public class PhoneRamActivity extends BaseAc<ActivityPhoneRamBinding> {
         TextView tvCheckFile = (TextView) mCirclePop.findViewById(R.id.tv_check_file);
         TextView tvRenameDocMark = (TextView) mCirclePop.findViewById(R.id.tv_rename_doc_mark);
 
-        tvCheckFile.setOnClickListener(new PhoneRamClickListener(this, currentFile, 0));
-        tvCopyMark.setOnClickListener(new PhoneRamClickListener(this, currentFile, 1));
+        tvCheckFile.setOnClickListener(new PhoneRamClickListener(this, currentFile, 1));
+        tvCopyMark.setOnClickListener(new PhoneRamClickListener(this, currentFile, 0));
         tvRenameDocMark.setOnClickListener(new ItemClickDispatcher(this, currentFile, position, 3));
     }
 

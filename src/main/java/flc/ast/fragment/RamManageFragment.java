@@ -88,8 +88,8 @@ public class RamManageFragment extends BaseNoModelFragment<FragmentRamManageBind
             mUsed = Formatter.formatFileSize(mContext, mSize);
             progressMax = (int) Str2NumUtil.parse(PinyinUtil.extractNumber(mTotal), 100.f);
             progressProgress = (int) Str2NumUtil.parse(PinyinUtil.extractNumber(mUsed), 50.f);
-            ((FragmentRamManageBinding) mDataBinding).internalProgress.setMax(progressMax);
-            ((FragmentRamManageBinding) mDataBinding).internalProgress.setProgress(progressProgress);
+            ((FragmentRamManageBinding) mDataBinding).sdCardProgress.setMax(progressMax);
+            ((FragmentRamManageBinding) mDataBinding).sdCardProgress.setProgress(progressProgress);
             ((FragmentRamManageBinding) mDataBinding).tvSdCardTotal.setText(mTotal);
             ((FragmentRamManageBinding) mDataBinding).tvSdCardUsed.setText(mUsed);
         } else {
