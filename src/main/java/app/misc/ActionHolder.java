@@ -241,8 +241,8 @@ public final class ActionHolder
     public void onSelect(int i, String str) {
         ExportedActivity activity = (ExportedActivity) holder;
         AeExportInfo aeExportInfo = (AeExportInfo)payload;
-        // Option 0 asks to delete the export; any other option opens the exported file's path.
-        if (i == 0) {
+        // Option 1 (delete) asks to delete the export; option 0 (share) hands the exported file on.
+        if (i == 1) {
             ExportedActivity.openDelDialog(activity, aeExportInfo);
         } else {
             activity.startActivity(IntentUtils.getInstallAppIntent(aeExportInfo.exportFilePath));

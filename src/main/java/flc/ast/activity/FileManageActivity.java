@@ -494,7 +494,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                 }
                 for (int i = 0; i < mDocumentsAdapter.getData().size(); i++) {
                     if (mDocumentsAdapter.getData().get(i).isSelected()) {
-                        IntentUtil.shareAudio(mContext, mDocumentsAdapter.getData().get(i).getPath());
+                        IntentUtil.shareFile(mContext, mDocumentsAdapter.getData().get(i).getPath());
                     }
                 }
                 totalIndex = 0;
