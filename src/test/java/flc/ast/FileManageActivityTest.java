@@ -27,7 +27,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.PathUtils;
-import com.blankj.utilcode.util.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,8 +65,6 @@ public class FileManageActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // On a device the utility library's file provider does this at start
-        Utils.init(app);
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         Media.rows.clear();

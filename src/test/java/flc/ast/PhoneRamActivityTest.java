@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +37,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import flc.ast.activity.PhoneRamActivity;
-import stark.common.basic.utils.FastClickUtil;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -51,9 +49,6 @@ public class PhoneRamActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Utils.init(app);
-        // Taps closer than the library's fast-click interval are dropped; the clock restarts per test
-        ReflectionHelpers.setStaticField(FastClickUtil.class, "sLastClickTime", -1000L);
         root = Environment.getExternalStorageDirectory();
         docs = new File(root, "docs");
         new File(docs, "sub").mkdirs();

@@ -36,7 +36,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -54,7 +53,6 @@ import flc.ast.databinding.ActivityPicAdjustBinding;
 import flc.ast.databinding.ActivityPicClipBinding;
 import flc.ast.databinding.ActivityPicDrawBinding;
 import flc.ast.databinding.ActivityPicFontBinding;
-import stark.common.basic.utils.FastClickUtil;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,8 +64,6 @@ public class PicEditActivityTest {
 
     @Before
     public void setUp() {
-        // The tap filter is static and the clock starts again in each test.
-        ReflectionHelpers.setStaticField(FastClickUtil.class, "sLastClickTime", -1000L);
         Robolectric.setupContentProvider(Album.class, "media");
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(Album.PICTURE, album);
         PicEditActivity.sBitmap = picture(GREY);

@@ -16,9 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.PathUtils;
-import com.blankj.utilcode.util.UtilsFileProvider;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,16 +38,6 @@ import flc.ast.activity.VideoEditActivity;
 public class PicVideoActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws Exception {
-        // Android creates the utility library's provider at start, which sets the library up on the main thread
-        Robolectric.buildContentProvider(UtilsFileProvider.class).create();
-        // The tap filter keeps its last time across tests, while the test clock starts again.
-        java.lang.reflect.Field last = stark.common.basic.utils.FastClickUtil.class.getDeclaredField("sLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -500);
-    }
 
     /** Makes a small media file with ffmpeg, e.g. ("a.png", "-f", "lavfi", "-i", "color=red:s=32x32", "-frames:v", "1"). */
     static File media(File dir, String name, String... args) throws Exception {

@@ -22,7 +22,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.PathUtils;
-import com.blankj.utilcode.util.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,8 +61,6 @@ public class RamManageFragmentTest {
 
     @Before
     public void setUp() {
-        // The utility library keeps the application (and its activity stack) in a static field
-        Utils.init(app);
         recent = new File(PathUtils.getFilesPathExternalFirst(), "recently_file");
     }
 
