@@ -3,6 +3,7 @@ package flc.ast.activity;
 import VideoHandle.EpDraw;
 import VideoHandle.EpEditor;
 import VideoHandle.EpVideo;
+import VideoHandle.OnEditorListener;
 
 import android.graphics.Bitmap;
 
@@ -50,12 +51,34 @@ public final class VideoTextExportCallback implements RxUtil.Callback {
                 VideoTextActivity.getVideoWidth(activity),
                 VideoTextActivity.getVideoHeight(activity), false);
             draw.setRotate(0);
+            // Declared final because the listener below captures it.
             final String videoPath = FileUtil.generateFilePath("/appVideo", ".mp4");
             EpVideo epVideo = new EpVideo(VideoTextActivity.videoTextPath);
             epVideo.addDraw(draw);
-            // The holder posts progress, success (public copy or back to the editor) and failure
-            // to the screen through VideoTextSaveRunnable.
-            EpEditor.exec(epVideo, new EpEditor.OutputOption(videoPath), new ActionHolder(0, this, videoPath));
+            // Shows progress and, through VideoTextSaveRunnable, the failure and the hand-back.
+            final ActionHolder holder = new ActionHolder(0, this, videoPath);
+            EpEditor.exec(epVideo, new EpEditor.OutputOption(videoPath), new OnEditorListener() {
+                @Override
+                public void onSuccess() {
+                    // With exportVideo false, the holder hands videoPath back to the editor.
+                    if (exportVideo) {
+                        RxUtil.create(
+                            new VideoTextCopyCallback(activity, videoPath));
+                    } else {
+                        holder.onSuccess();
+                    }
+                }
+
+                @Override
+                public void onFailure() {
+                    holder.onFailure();
+                }
+
+                @Override
+                public void onProgress(float progress) {
+                    holder.onProgress(progress);
+                }
+            });
         }
     }
 }
