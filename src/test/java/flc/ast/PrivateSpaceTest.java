@@ -42,13 +42,14 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import flc.ast.activity.AddPsActivity;
-import flc.ast.adapter.AlbumChildAdapter;
 import flc.ast.activity.PicVideoActivity;
 import flc.ast.activity.PrivateSpaceActivity;
 import flc.ast.activity.SeeAudioActivity;
 import flc.ast.activity.WordDetailsActivity;
+import flc.ast.adapter.AlbumChildAdapter;
 import flc.ast.dialog.FileInformationDialog;
 import flc.ast.fragment.PrivateSpaceFragment;
+import flc.ast.util.AppScheduleSpConfig;
 import stark.common.basic.utils.SPUtil;
 
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +105,7 @@ public class PrivateSpaceTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
         String[] folders = {"/ps_pic", "/ps_video", "/ps_audio", "/ps_documents"};
+        String[] names = {"f.jpg", "f.mp4", "f.mp3", "f.txt"};
         for (int i = 0; i < 4; i++) {
             PrivateSpaceFragment fragment = page(activity, i);
             RecyclerView list = fragment.mDataBinding.recyclerView;
@@ -114,7 +116,7 @@ public class PrivateSpaceTest {
             assertEquals(AddPsActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals(i, AddPsActivity.mPos);
             // A file added meanwhile shows once the add screen returns OK
-            file(folders[i], "f" + i + (i == 3 ? ".txt" : ".mp3"), System.currentTimeMillis());
+            file(folders[i], names[i], System.currentTimeMillis());
             shadow.receiveResult(intent, Activity.RESULT_OK, null);
             waitFor(() -> list.getAdapter().getItemCount() == 1);
             assertEquals(View.VISIBLE, list.getVisibility());
@@ -135,6 +137,8 @@ public class PrivateSpaceTest {
         assertEquals("2024/03/05", text(days.getChildAt(1), R.id.tvAlbumTime));
         RecyclerView grid = days.getChildAt(1).findViewById(R.id.rvAlbumChild);
         assertEquals(2, grid.getAdapter().getItemCount());
+        // One day's items sit side by side in the grid
+        assertEquals(grid.getChildAt(0).getTop(), grid.getChildAt(1).getTop());
         int at = ((AlbumChildAdapter) grid.getAdapter()).getItem(0).getPath().equals(a.getPath()) ? 0 : 1;
         grid.getChildAt(at).performClick();
         assertOpened(activity, PicVideoActivity.class);
@@ -202,6 +206,7 @@ public class PrivateSpaceTest {
         menu(txtRow.findViewById(R.id.ivDocumentsMore), R.id.tvRemove);
         assertEquals(activity.getString(R.string.warning_removed), toast());
         assertEquals(1, list.getAdapter().getItemCount());
+        assertFalse(AppScheduleSpConfig.scheduleSp.getString("key_ps_file_list").contains("notes.txt"));
         assertTrue(txt.exists());
     }
 
@@ -242,7 +247,7 @@ public class PrivateSpaceTest {
         return (PrivateSpaceFragment) activity.getSupportFragmentManager().findFragmentByTag("f" + pos);
     }
 
-    static File file(String folder, String name, long modified) throws Exception {
+    private static File file(String folder, String name, long modified) throws Exception {
         File file = new File(PathUtils.getFilesPathExternalFirst() + folder, name);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {

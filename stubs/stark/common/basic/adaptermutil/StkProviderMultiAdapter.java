@@ -13,14 +13,13 @@ public abstract class StkProviderMultiAdapter<T> extends BaseProviderMultiAdapte
     private int mItemType;
 
     public StkProviderMultiAdapter() {
-        this(1);
     }
 
     /**
-     * @param spanCount the spans each item takes in a grid
+     * @param spanCount the items in a row of a grid
      */
     public StkProviderMultiAdapter(int spanCount) {
-        setGridSpanSizeLookup((gridLayoutManager, viewType, position) -> spanCount);
+        setGridSpanSizeLookup((gridLayoutManager, viewType, position) -> gridLayoutManager.getSpanCount() / spanCount);
     }
 
     @Override

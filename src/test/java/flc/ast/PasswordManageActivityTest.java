@@ -1,0 +1,79 @@
+package flc.ast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.Utils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import flc.ast.activity.PasswordManageActivity;
+import stark.common.basic.utils.SPUtil;
+
+@RunWith(RobolectricTestRunner.class)
+public class PasswordManageActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startApp() {
+        Utils.init(app);
+    }
+
+    @Test
+    public void withoutPasswordAsksToSetOneAndGoesBack() {
+        PasswordManageActivity activity = Robolectric.buildActivity(PasswordManageActivity.class).setup().get();
+        assertEquals("Password protection", ((TextView) activity.findViewById(R.id.tvRvTitle)).getText().toString());
+        activity.findViewById(R.id.flFindPassword).performClick();
+        PrivateSpaceTest.idle();
+        assertEquals(app.getString(R.string.please_set_password_first), PrivateSpaceTest.toast());
+        activity.findViewById(R.id.iv_rv_title).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void recoveryChecksAnswerAndNewPasswordThenStoresIt() {
+        SPUtil.putBoolean(app, "isHavePassword", true);
+        SPUtil.putString(app, "myPassword", "111111");
+        SPUtil.putString(app, "myProblem", "First pet?");
+        SPUtil.putString(app, "myAnswer", "Rex");
+        PasswordManageActivity activity = Robolectric.buildActivity(PasswordManageActivity.class).setup().get();
+        activity.findViewById(R.id.flFindPassword).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("First pet?", ((TextView) dialog.findViewById(R.id.tvDialogForgetProblem)).getText().toString());
+
+        confirm(dialog, "", "222222", "222222", R.string.please_answer_the_question);
+        confirm(dialog, "Rex", "2222", "222222", R.string.please_set_your_password);
+        confirm(dialog, "Rex", "222222", "22", R.string.confirm_password);
+        confirm(dialog, "Rex", "222222", "333333", R.string.password_not_match);
+        confirm(dialog, "rex", "222222", "222222", R.string.answer_error);
+        assertTrue(dialog.isShowing());
+        assertEquals("111111", SPUtil.getString(app, "myPassword", ""));
+
+        confirm(dialog, "Rex", "222222", "222222", R.string.password_set_succeed);
+        assertFalse(dialog.isShowing());
+        assertEquals("222222", SPUtil.getString(app, "myPassword", ""));
+    }
+
+    private void confirm(Dialog dialog, String answer, String password, String again, int toast) {
+        ((EditText) dialog.findViewById(R.id.etDialogForgetAnswer)).setText(answer);
+        ((EditText) dialog.findViewById(R.id.etDialogForgetPassword)).setText(password);
+        ((EditText) dialog.findViewById(R.id.etDialogForgetAgain)).setText(again);
+        dialog.findViewById(R.id.ivDialogForgetRight).performClick();
+        PrivateSpaceTest.idle();
+        assertEquals(app.getString(toast), PrivateSpaceTest.toast());
+    }
+}
