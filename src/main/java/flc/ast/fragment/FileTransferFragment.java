@@ -402,7 +402,6 @@ public class FileTransferFragment extends BaseNoModelFragment<FragmentFileTransf
     private void clickSendBtn() {
         isSend = true;
         mDataBinding.getLayout.setVisibility(View.GONE);
-        mDataBinding.getTab.setVisibility(View.GONE);
 
         mDataBinding.sendLayout.setVisibility(View.VISIBLE);
         mDataBinding.sendTab.setVisibility(View.VISIBLE);
@@ -414,7 +413,6 @@ public class FileTransferFragment extends BaseNoModelFragment<FragmentFileTransf
     private void clickGetBtn() {
         isSend = false;
         mDataBinding.sendLayout.setVisibility(View.GONE);
-        mDataBinding.sendTab.setVisibility(View.GONE);
 
         mDataBinding.getLayout.setVisibility(View.VISIBLE);
         mDataBinding.getTab.setVisibility(View.VISIBLE);
@@ -432,6 +430,8 @@ public class FileTransferFragment extends BaseNoModelFragment<FragmentFileTransf
             TransferReceiveDialog transferReceiveDialog = new TransferReceiveDialog(mContext);
             transferReceiveDialog.setSend(false);
             transferReceiveDialog.setServerIp(serverIp);
+            // The record of what arrived shows once the dialog closes
+            transferReceiveDialog.setOnDismissListener(dialog -> recordAdapter.recordManager.reload());
             transferReceiveDialog.show();
         }
     }
