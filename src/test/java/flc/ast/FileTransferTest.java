@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentProvider;
@@ -33,6 +34,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.reflect.TypeToken;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
@@ -46,12 +48,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import com.blankj.utilcode.util.Utils;
-
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileInputStream;
 import java.lang.reflect.Field;
@@ -64,8 +66,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
-
-import java.awt.image.BufferedImage;
 
 import javax.imageio.ImageIO;
 
@@ -238,10 +238,21 @@ public class FileTransferTest {
     public void contactsWithoutPermissionShowNoData() {
         Activity picker = Robolectric.buildActivity(SendContactsActivity.class).setup().get();
         settle();
-        android.app.AlertDialog ask = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        tap(ask.getButton(android.app.AlertDialog.BUTTON_NEGATIVE));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE));
         assertEquals(View.GONE, picker.findViewById(R.id.llContent).getVisibility());
         assertEquals(View.VISIBLE, picker.findViewById(R.id.tvNoData).getVisibility());
+    }
+
+    @Test
+    public void receivingWithNoSenderStoresNothing() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Activity home = startTransferTab();
+        scan(home);
+        Dialog receiving = ShadowDialog.getLatestDialog();
+        assertEquals(home.getString(R.string.get_tip), text(receiving.findViewById(R.id.tvRvTitle)));
+        waitUntil(() -> !receiving.isShowing());
+        assertEquals(0, records(1).size());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.emptyLayout).getVisibility());
     }
 
     @Test
@@ -300,6 +311,21 @@ public class FileTransferTest {
     // dialog fetches from the sender; both progress dialogs end full and both records are stored
     private void scanAndReceive(Activity home, Dialog qr, int count) throws Exception {
         waitUntil(() -> FileSendQrDialog.getServerSocket((FileSendQrDialog) qr) != null);
+        scan(home);
+        waitUntil(() -> records(1).size() == 1 && records(2).size() == 1);
+        List<SeekBar> bars = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.findViewById(R.id.sbTransfer) != null) bars.add(dialog.findViewById(R.id.sbTransfer));
+        }
+        assertEquals(2, bars.size());
+        for (SeekBar bar : bars) {
+            assertEquals(count, bar.getMax());
+            assertEquals(count, bar.getProgress());
+        }
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private void scan(Activity home) throws Exception {
         File code = new File(app.getCacheDir(), "scan.png");
         Bitmap bitmap = QrCodeEncoder.createQrCodeBitmap(300, "127.0.0.1");
         BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
@@ -315,19 +341,9 @@ public class FileTransferTest {
         Intent scan = shadowOf(home).getNextStartedActivityForResult().intent;
         Activity scanner = Robolectric.buildActivity(FileScanQrActivity.class, scan).setup().get();
         settle();
+        System.clearProperty(BaseReceiveScanQrActivity1.IMAGE_PROPERTY);
         assertTrue(scanner.isFinishing());
         shadowOf(home).receiveResult(scan, shadowOf(scanner).getResultCode(), null);
-        waitUntil(() -> records(1).size() == 1 && records(2).size() == 1);
-        List<SeekBar> bars = new ArrayList<>();
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.findViewById(R.id.sbTransfer) != null) bars.add(dialog.findViewById(R.id.sbTransfer));
-        }
-        assertEquals(2, bars.size());
-        for (SeekBar bar : bars) {
-            assertEquals(count, bar.getMax());
-            assertEquals(count, bar.getProgress());
-        }
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     private Activity startTransferTab() {
@@ -370,6 +386,10 @@ public class FileTransferTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(TextView view) {
+        return view.getText().toString();
     }
 
     private static String text(View view, int id) {
