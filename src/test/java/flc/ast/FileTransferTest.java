@@ -260,6 +260,8 @@ public class FileTransferTest {
         List<RecordItem> stored = new ArrayList<>();
         stored.add(new RecordItem("2024/05/01 10:00", 2,
                 new ArrayList<>(Arrays.asList(new MediaItem("/a/one.jpg"), new MediaItem("/a/two.jpg"))), new ArrayList<>()));
+        stored.add(new RecordItem("2024/05/03 09:00", 2,
+                new ArrayList<>(Arrays.asList(new MediaItem("/a/three.jpg"), new MediaItem("/a/four.jpg"))), new ArrayList<>()));
         stored.add(new RecordItem("2024/05/02 11:00", 1, new ArrayList<>(),
                 new ArrayList<>(Arrays.asList(new ContactInfo(1, "Anna", "1"), new ContactInfo(2, "Bob", "2")))));
         SPUtil.putObject(app, stored, new TypeToken<List<RecordItem>>() {
@@ -269,6 +271,7 @@ public class FileTransferTest {
         RecyclerView records = home.findViewById(R.id.recordList);
         assertEquals(1, records.getAdapter().getItemCount());
         tap(home.findViewById(R.id.sendTab));
+        assertEquals(2, records.getAdapter().getItemCount());
         assertTrue(home.findViewById(R.id.sendLayout).isShown());
         assertFalse(home.findViewById(R.id.getLayout).isShown());
         assertTrue(home.findViewById(R.id.getTab).isShown());
@@ -280,13 +283,17 @@ public class FileTransferTest {
         tap(home.findViewById(R.id.deleteBtn));
         assertEquals(home.getString(R.string.delete_tip), toast());
 
-        // One picture of the sent record is selected and deleted
-        RecyclerView pictures = records.getChildAt(0).findViewById(R.id.rvRecordMedia);
-        tap(pictures.getChildAt(1));
+        // The last picture of one sent record and the first of the next are deleted
+        tap(((RecyclerView) records.getChildAt(0).findViewById(R.id.rvRecordMedia)).getChildAt(1));
+        records.scrollToPosition(1);
+        settle();
+        View next = records.findViewHolderForAdapterPosition(1).itemView;
+        tap(((RecyclerView) next.findViewById(R.id.rvRecordMedia)).getChildAt(0));
         tap(home.findViewById(R.id.deleteBtn));
         assertFalse(home.findViewById(R.id.deleteBar).isShown());
         assertEquals(1, records(2).get(0).mediaList.size());
         assertEquals("one.jpg", records(2).get(0).mediaList.get(0).name);
+        assertEquals("four.jpg", records(2).get(1).mediaList.get(0).name);
 
         // Received tab: the record, then one contact off again; only Anna goes
         tap(home.findViewById(R.id.getTab));
@@ -303,7 +310,7 @@ public class FileTransferTest {
         tap(home.findViewById(R.id.selectAllBox));
         tap(home.findViewById(R.id.deleteBtn));
         assertEquals(0, records(1).size());
-        assertEquals(1, records(2).size());
+        assertEquals(2, records(2).size());
         assertEquals(View.VISIBLE, home.findViewById(R.id.emptyLayout).getVisibility());
     }
 

@@ -288,7 +288,7 @@ public class FileTransferFragment extends BaseNoModelFragment<FragmentFileTransf
                         if (totalRecordItemList.get(i).type == 2) {
                             List<MediaItem> mediaItemList1 = totalRecordItemList.get(i).mediaList;
                             for (int j = 0; j < mediaItemList1.size(); j++) {
-                                for (int k = 0; k < delete2List.size(); k++) {
+                                for (int k = 0; k < delete2List.size() && j < mediaItemList1.size(); k++) {
                                     if (mediaItemList1.get(j).name.equals(delete2List.get(k).name)) {
                                         mediaItemList1.remove(j);
                                     }
@@ -299,7 +299,7 @@ public class FileTransferFragment extends BaseNoModelFragment<FragmentFileTransf
                         if (totalRecordItemList.get(i).type == 1) {
                             List<MediaItem> mediaItemList1 = totalRecordItemList.get(i).mediaList;
                             for (int j = 0; j < mediaItemList1.size(); j++) {
-                                for (int k = 0; k < delete2List.size(); k++) {
+                                for (int k = 0; k < delete2List.size() && j < mediaItemList1.size(); k++) {
                                     if (mediaItemList1.get(j).name.equals(delete2List.get(k).name)) {
                                         mediaItemList1.remove(j);
                                     }
@@ -315,7 +315,7 @@ public class FileTransferFragment extends BaseNoModelFragment<FragmentFileTransf
                         if (totalRecordItemList.get(i).type == 2) {
                             List<ContactInfo> contactList1 = totalRecordItemList.get(i).contactList;
                             for (int j = 0; j < contactList1.size(); j++) {
-                                for (int k = 0; k < delete3List.size(); k++) {
+                                for (int k = 0; k < delete3List.size() && j < contactList1.size(); k++) {
                                     if (contactList1.get(j).getId() == delete3List.get(k).getId()) {
                                         contactList1.remove(j);
                                     }
@@ -326,7 +326,7 @@ public class FileTransferFragment extends BaseNoModelFragment<FragmentFileTransf
                         if (totalRecordItemList.get(i).type == 1) {
                             List<ContactInfo> contactList1 = totalRecordItemList.get(i).contactList;
                             for (int j = 0; j < contactList1.size(); j++) {
-                                for (int k = 0; k < delete3List.size(); k++) {
+                                for (int k = 0; k < delete3List.size() && j < contactList1.size(); k++) {
                                     if (contactList1.get(j).getId() == delete3List.get(k).getId()) {
                                         contactList1.remove(j);
                                     }
