@@ -288,7 +288,7 @@ public class FileTransferFragment extends BaseNoModelFragment<FragmentFileTransf
                         if (totalRecordItemList.get(i).type == 2) {
                             List<MediaItem> mediaItemList1 = totalRecordItemList.get(i).mediaList;
                             for (int j = 0; j < mediaItemList1.size(); j++) {
-                                for (int k = 0; k < delete2List.size(); k++) {
+                                for (int k = 0; k < delete2List.size() && j < mediaItemList1.size(); k++) {
                                     if (mediaItemList1.get(j).name.equals(delete2List.get(k).name)) {
                                         mediaItemList1.remove(j);
                                     }
@@ -299,7 +299,7 @@ public class FileTransferFragment extends BaseNoModelFragment<FragmentFileTransf
                         if (totalRecordItemList.get(i).type == 1) {
                             List<MediaItem> mediaItemList1 = totalRecordItemList.get(i).mediaList;
                             for (int j = 0; j < mediaItemList1.size(); j++) {
-                                for (int k = 0; k < delete2List.size(); k++) {
+                                for (int k = 0; k < delete2List.size() && j < mediaItemList1.size(); k++) {
                                     if (mediaItemList1.get(j).name.equals(delete2List.get(k).name)) {
                                         mediaItemList1.remove(j);
                                     }
@@ -315,7 +315,7 @@ public class FileTransferFragment extends BaseNoModelFragment<FragmentFileTransf
                         if (totalRecordItemList.get(i).type == 2) {
                             List<ContactInfo> contactList1 = totalRecordItemList.get(i).contactList;
                             for (int j = 0; j < contactList1.size(); j++) {
-                                for (int k = 0; k < delete3List.size(); k++) {
+                                for (int k = 0; k < delete3List.size() && j < contactList1.size(); k++) {
                                     if (contactList1.get(j).getId() == delete3List.get(k).getId()) {
                                         contactList1.remove(j);
                                     }
@@ -326,7 +326,7 @@ public class FileTransferFragment extends BaseNoModelFragment<FragmentFileTransf
                         if (totalRecordItemList.get(i).type == 1) {
                             List<ContactInfo> contactList1 = totalRecordItemList.get(i).contactList;
                             for (int j = 0; j < contactList1.size(); j++) {
-                                for (int k = 0; k < delete3List.size(); k++) {
+                                for (int k = 0; k < delete3List.size() && j < contactList1.size(); k++) {
                                     if (contactList1.get(j).getId() == delete3List.get(k).getId()) {
                                         contactList1.remove(j);
                                     }
@@ -402,7 +402,6 @@ public class FileTransferFragment extends BaseNoModelFragment<FragmentFileTransf
     private void clickSendBtn() {
         isSend = true;
         mDataBinding.getLayout.setVisibility(View.GONE);
-        mDataBinding.getTab.setVisibility(View.GONE);
 
         mDataBinding.sendLayout.setVisibility(View.VISIBLE);
         mDataBinding.sendTab.setVisibility(View.VISIBLE);
@@ -414,7 +413,6 @@ public class FileTransferFragment extends BaseNoModelFragment<FragmentFileTransf
     private void clickGetBtn() {
         isSend = false;
         mDataBinding.sendLayout.setVisibility(View.GONE);
-        mDataBinding.sendTab.setVisibility(View.GONE);
 
         mDataBinding.getLayout.setVisibility(View.VISIBLE);
         mDataBinding.getTab.setVisibility(View.VISIBLE);
@@ -432,6 +430,8 @@ public class FileTransferFragment extends BaseNoModelFragment<FragmentFileTransf
             TransferReceiveDialog transferReceiveDialog = new TransferReceiveDialog(mContext);
             transferReceiveDialog.setSend(false);
             transferReceiveDialog.setServerIp(serverIp);
+            // The record of what arrived shows once the dialog closes
+            transferReceiveDialog.setOnDismissListener(dialog -> recordAdapter.recordManager.reload());
             transferReceiveDialog.show();
         }
     }
