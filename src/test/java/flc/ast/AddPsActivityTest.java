@@ -13,13 +13,11 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.PathUtils;
-import com.blankj.utilcode.util.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,16 +33,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import flc.ast.activity.AddPsActivity;
-import flc.ast.util.PhoneAlbumManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddPsActivityTest {
 
     @Before
     public void startApp() {
-        Utils.init(RuntimeEnvironment.getApplication());
-        // A new process: no choice left from an earlier screen
-        PhoneAlbumManager.instance = null;
         MediaRows.ROWS.clear();
         Robolectric.setupContentProvider(MediaRows.class, MediaStore.AUTHORITY);
     }

@@ -54,7 +54,6 @@ import flc.ast.activity.FileManageActivity;
 import flc.ast.activity.PicVideoActivity;
 import flc.ast.activity.SeeAudioActivity;
 import flc.ast.activity.WordDetailsActivity;
-import flc.ast.util.PhoneAlbumManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class FileManageActivityTest {
@@ -68,8 +67,6 @@ public class FileManageActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         Media.rows.clear();
-        // The selection of pictures and videos is process-wide
-        PhoneAlbumManager.instance = null;
         Robolectric.setupContentProvider(Media.class, "media");
         dir = new File(Environment.getExternalStorageDirectory(), "Download");
         dir.mkdirs();

@@ -34,7 +34,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Utils;
 import com.google.gson.reflect.TypeToken;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
@@ -42,7 +41,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.valtaza.file.transfer.base.BaseReceiveScanQrActivity1;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,7 +54,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileInputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -77,7 +74,6 @@ import flc.ast.qrcode.QrCodeEncoder;
 import records.MediaItem;
 import records.RecordItem;
 import stark.common.basic.bean.ContactInfo;
-import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.SPUtil;
 
 /**
@@ -89,14 +85,6 @@ public class FileTransferTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     // Each test has a new application and clock; the utility library and the tab keep the last
-    @Before
-    public void freshStart() throws Exception {
-        Utils.init(app);
-        Field last = FastClickUtil.class.getDeclaredField("sLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-    }
-
     @Test
     public void picturesAreSentByQrCodeAndReceived() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,

@@ -9,9 +9,7 @@ import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.Utils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,10 +25,6 @@ public class PasswordManageActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void startApp() {
-        Utils.init(app);
-    }
 
     @Test
     public void withoutPasswordAsksToSetOneAndGoesBack() {

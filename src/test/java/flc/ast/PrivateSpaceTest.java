@@ -20,10 +20,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.PathUtils;
-import com.blankj.utilcode.util.Utils;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,11 +53,6 @@ import stark.common.basic.utils.SPUtil;
 @RunWith(RobolectricTestRunner.class)
 public class PrivateSpaceTest {
 
-    @Before
-    public void startApp() {
-        // What the utility library's provider does when the app starts
-        Utils.init(RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void opensFromHomeWithPasswordAndSwitchesTabs() {

@@ -28,9 +28,7 @@ import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Utils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -71,10 +69,6 @@ public class VideoEditActivityTest {
     private static final int TEXT = 2131362241;
 
     // The utility library's provider starts it on the main thread when the app starts on a device.
-    @Before
-    public void startUtilityLibrary() {
-        Utils.init(RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void editorPlaysOpensToolsAndSaves() throws Exception {
