@@ -1,5 +1,15 @@
 package flc.ast;
 
+import static flc.ast.Ui.assertStarted;
+import static flc.ast.Ui.grantMedia;
+import static flc.ast.Ui.idle;
+import static flc.ast.Ui.nextStarted;
+import static flc.ast.Ui.pop;
+import static flc.ast.Ui.row;
+import static flc.ast.Ui.shared;
+import static flc.ast.Ui.text;
+import static flc.ast.Ui.toast;
+import static flc.ast.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,20 +19,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,12 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -60,14 +54,13 @@ public class FileManageActivityTest {
 
     private Application app;
     private File dir;
+    private FakeMediaStore media;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        Media.rows.clear();
-        Robolectric.setupContentProvider(Media.class, "media");
+        grantMedia(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        media = FakeMediaStore.install();
         dir = new File(Environment.getExternalStorageDirectory(), "Download");
         dir.mkdirs();
     }
@@ -87,7 +80,7 @@ public class FileManageActivityTest {
 
         // A tap on a thumbnail opens the preview
         cell(albums, 0, 0).performClick();
-        assertEquals(PicVideoActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        assertStarted(activity, PicVideoActivity.class);
         assertTrue(PicVideoActivity.mIsPic);
 
         // Select mode, and out of it again
@@ -95,18 +88,15 @@ public class FileManageActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.flSelectBar).getVisibility());
         click(activity, R.id.tvSelectCount);
         assertEquals("Select at least one file first", toast());
-        albums.getChildAt(0).findViewById(R.id.ivPathSelect).performClick();
-        idle();
+        Ui.click(albums.getChildAt(0).findViewById(R.id.ivPathSelect));
         assertFalse(activity.findViewById(R.id.ivDeleteSelect).isSelected());
         click(activity, R.id.tvTitleLeft);
         assertEquals(View.GONE, activity.findViewById(R.id.flSelectBar).getVisibility());
 
         // An album and the one item of the other: all three are selected
         click(activity, R.id.tvTitleRight);
-        albums.getChildAt(0).findViewById(R.id.ivPathSelect).performClick();
-        idle();
-        cell(albums, 1, 0).performClick();
-        idle();
+        Ui.click(albums.getChildAt(0).findViewById(R.id.ivPathSelect));
+        Ui.click(cell(albums, 1, 0));
         assertTrue(activity.findViewById(R.id.ivDeleteSelect).isSelected());
         click(activity, R.id.tvSelectCount);
         assertEquals("Files deleted", toast());
@@ -136,8 +126,7 @@ public class FileManageActivityTest {
         click(activity, R.id.tvSelectCountShare);
         assertEquals("Select exactly one file to share", toast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
-        cell(albums, 0, 1).performClick();
-        idle();
+        Ui.click(cell(albums, 0, 1));
         assertFalse(activity.findViewById(R.id.ivDeleteSelect).isSelected());
         click(activity, R.id.tvSelectCountShare);
         assertEquals("video/*", shared(nextStarted(activity)).getType());
@@ -155,13 +144,13 @@ public class FileManageActivityTest {
         assertEquals(2, list.getAdapter().getItemCount());
 
         list.getChildAt(0).findViewById(R.id.cbAudioSelect).performClick();
-        assertEquals(SeeAudioActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        assertStarted(activity, SeeAudioActivity.class);
         assertEquals(a.getPath(), SeeAudioActivity.seeAudioPath);
 
         pop(list.getChildAt(0).findViewById(R.id.ivAudioMore), R.id.tvShareForPop);
         assertEquals("audio/*", shared(nextStarted(activity)).getType());
         pop(list.getChildAt(0).findViewById(R.id.ivAudioMore), R.id.tvDetailForPop);
-        assertEquals("a.mp3", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvFileName));
+        assertEquals("a.mp3", text(ShadowDialog.getLatestDialog(), R.id.tvFileName));
         pop(list.getChildAt(0).findViewById(R.id.ivAudioMore), R.id.tvInstallDeleteForPop);
         assertFalse(a.exists());
         assertEquals(1, list.getAdapter().getItemCount());
@@ -186,19 +175,16 @@ public class FileManageActivityTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("text/plain", view.getType());
         list.getChildAt(1).findViewById(R.id.cbDocumentsSelect).performClick();
-        assertEquals(WordDetailsActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        assertStarted(activity, WordDetailsActivity.class);
         assertEquals(pdf.getPath(), WordDetailsActivity.wordDetailsPath);
 
         // Select-all follows the count of selected rows
         click(activity, R.id.tvTitleRight);
-        list.getChildAt(0).findViewById(R.id.cbDocumentsSelect).performClick();
-        idle();
+        Ui.click(list.getChildAt(0).findViewById(R.id.cbDocumentsSelect));
         assertFalse(activity.findViewById(R.id.ivDeleteSelect).isSelected());
-        list.getChildAt(1).findViewById(R.id.cbDocumentsSelect).performClick();
-        idle();
+        Ui.click(list.getChildAt(1).findViewById(R.id.cbDocumentsSelect));
         assertTrue(activity.findViewById(R.id.ivDeleteSelect).isSelected());
-        list.getChildAt(0).findViewById(R.id.cbDocumentsSelect).performClick();
-        idle();
+        Ui.click(list.getChildAt(0).findViewById(R.id.cbDocumentsSelect));
         click(activity, R.id.tvSelectCountShare);
         assertEquals("application/pdf", shared(nextStarted(activity)).getType());
     }
@@ -266,7 +252,7 @@ public class FileManageActivityTest {
         exportWith(AlertDialog.BUTTON_POSITIVE, "Exporting the APK failed");
 
         click(activity, R.id.tvTitleRight);
-        assertEquals(ExportedActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        assertStarted(activity, ExportedActivity.class);
     }
 
     @Test
@@ -296,51 +282,31 @@ public class FileManageActivityTest {
         assertEquals("Delete", menu.getAdapter().getItem(1));
         menu.performItemClick(null, 1, 1);
         assertEquals("Delete the exported installation package of Notes?", message());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        Ui.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         assertFalse(new File(Environment.getExternalStorageDirectory(), "ApkExport/com.example.notes.apk").exists());
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvEmpty).getVisibility());
 
         // Taps closer than half a second to an earlier one are dropped
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        Ui.idleFor(600_000);
         click(activity, R.id.iv_rv_title);
         assertTrue(activity.isFinishing());
     }
 
     private ListView exportedMenu(RecyclerView list) {
-        list.getChildAt(0).findViewById(R.id.aeVMore).performClick();
-        idle();
+        Ui.click(list.getChildAt(0).findViewById(R.id.aeVMore));
         return shadowOf(app).getLatestListPopupWindow().getListView();
     }
 
     // Installs a package whose installation file has the given size (none when negative)
     private File install(String pkg, String label, int size) throws Exception {
-        File apk = new File(dir, pkg + ".apk");
-        if (size >= 0) {
-            try (FileOutputStream out = new FileOutputStream(apk)) {
-                out.write(new byte[size]);
-            }
-        }
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.versionName = "2.1";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.nonLocalizedLabel = label;
-        info.applicationInfo.sourceDir = apk.getPath();
-        shadowOf(app.getPackageManager()).installPackage(info);
+        File apk = size >= 0 ? Ui.write(dir, pkg + ".apk", new byte[size]) : new File(dir, pkg + ".apk");
+        Ui.install(pkg, label, apk, 0);
         return apk;
     }
 
     private static View appRow(Activity activity, String pkg) {
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (pkg.equals(text(list.getChildAt(i), R.id.appPackageNameView))) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError(pkg + " not listed");
+        return row(activity.findViewById(R.id.recyclerView), R.id.appPackageNameView, pkg);
     }
 
     private void appMenu(Activity activity, String pkg, int entry) {
@@ -362,21 +328,11 @@ public class FileManageActivityTest {
     private FileManageActivity open(int tile) throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle();
-        home.findViewById(tile).performClick();
-        idle();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(FileManageActivity.class.getName(), intent.getComponent().getClassName());
+        Ui.click(home.findViewById(tile));
+        Intent intent = assertStarted(home, FileManageActivity.class);
         FileManageActivity activity = Robolectric.buildActivity(FileManageActivity.class, intent).setup().get();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         return activity;
-    }
-
-    // Opens a row's more menu and taps one of its entries
-    private void pop(View more, int entry) {
-        more.performClick();
-        idle();
-        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(entry).performClick();
-        idle();
     }
 
     private static View cell(RecyclerView albums, int album, int item) {
@@ -384,115 +340,17 @@ public class FileManageActivityTest {
     }
 
     private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
+        Ui.click(activity.findViewById(id));
     }
 
-    private static Intent nextStarted(Activity activity) {
-        idle();
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    // The intent a share chooser offers
-    private static Intent shared(Intent chooser) {
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-    }
-
+    // A file whose content is its name
     private File file(String name) throws Exception {
-        File file = new File(dir, name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(name.getBytes());
-        }
-        return file;
+        return Ui.write(dir, name, name.getBytes());
     }
 
-    private static void addMedia(String kind, File file, String mime, long date) {
-        Map<String, Object> row = new HashMap<>();
-        row.put("_id", (long) Media.rows.size() + 1);
-        row.put("_data", file.getPath());
-        row.put("_display_name", file.getName());
-        row.put("_size", file.length());
-        row.put("date_added", date);
-        row.put("date_modified", date);
-        row.put("mime_type", mime);
-        row.put("duration", 0L);
-        row.put("kind", kind);
-        Media.rows.add(row);
-    }
-
-    // The utility library's toasts carry their text in their own view
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null
-                : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    /**
-     * The media store: rows of one kind (images, video, audio, file) for the kind's URI.
-     */
-    public static class Media extends ContentProvider {
-        static final List<Map<String, Object>> rows = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            String kind = uri.getPathSegments().get(1);
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (Map<String, Object> row : rows) {
-                if (kind.equals(row.get("kind")) && (args == null || Arrays.asList(args).contains(row.get("mime_type")))) {
-                    Object[] values = new Object[projection.length];
-                    for (int i = 0; i < projection.length; i++) {
-                        values[i] = row.get(projection[i]);
-                    }
-                    cursor.addRow(values);
-                }
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+    // A file in the media store, added (and modified) at the date, in seconds
+    private void addMedia(String kind, File file, String mime, long date) {
+        file.setLastModified(date * 1000);
+        media.file(kind, file, mime);
     }
 }

@@ -1,5 +1,10 @@
 package flc.ast;
 
+import static flc.ast.Ui.grantMedia;
+import static flc.ast.Ui.idleFor;
+import static flc.ast.Ui.text;
+import static flc.ast.Ui.toast;
+import static flc.ast.Ui.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,25 +17,19 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentProvider;
 import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
-import android.net.Uri;
 import android.net.wifi.WifiManager;
-import android.os.Looper;
+import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,21 +47,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Random;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -87,10 +80,9 @@ public class FileTransferTest {
     // Each test has a new application and clock; the utility library and the tab keep the last
     @Test
     public void picturesAreSentByQrCodeAndReceived() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.CAMERA);
+        grantMedia(Manifest.permission.CAMERA);
         setWifiAddress(0x0907A8C0); // 192.168.7.9
-        Rows media = Robolectric.setupContentProvider(Rows.class, "media");
+        FakeMediaStore media = FakeMediaStore.install();
 
         // Send menu -> videos: there are none
         Activity home = startTransferTab();
@@ -98,21 +90,21 @@ public class FileTransferTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ivSendVideo));
         Activity videos = Robolectric.buildActivity(FileTransferActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
-        waitUntil(() -> videos.findViewById(R.id.emptyView).isShown());
+        waitFor(500, () -> videos.findViewById(R.id.emptyView).isShown());
         assertEquals(videos.getString(R.string.video), text(videos, R.id.tvTitle));
         tap(videos.findViewById(R.id.ivTitleBack));
         assertTrue(videos.isFinishing());
 
         // Two pictures of two days -> send menu -> pictures: two albums
         long now = System.currentTimeMillis() / 1000;
-        byte[][] bytes = {picture(media, 7, "beach.jpg", now), picture(media, 8, "hill.jpg", now - 3 * 86400)};
+        byte[][] bytes = {picture(media, "beach.jpg", now), picture(media, "hill.jpg", now - 3 * 86400)};
         tap(home.findViewById(R.id.transferBtn));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ivSendPic));
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(FileTransferActivity.class.getName(), started.getComponent().getClassName());
         FileTransferActivity picker = Robolectric.buildActivity(FileTransferActivity.class, started).setup().get();
         RecyclerView albums = picker.findViewById(R.id.recyclerView);
-        waitUntil(() -> albums.getChildCount() == 2);
+        waitFor(500, () -> albums.getChildCount() == 2);
         assertEquals(picker.getString(R.string.photo), text(picker, R.id.tvTitle));
 
         // Nothing selected: the send is refused
@@ -158,14 +150,12 @@ public class FileTransferTest {
     }
 
     // A picture file with its media row
-    private byte[] picture(Rows media, long id, String name, long added) throws Exception {
+    private byte[] picture(FakeMediaStore media, String name, long added) throws Exception {
         byte[] bytes = new byte[100_000];
-        new Random(id).nextBytes(bytes);
-        File file = new File(app.getCacheDir(), name);
-        Files.write(file.toPath(), bytes);
-        media.add(MediaStore.MediaColumns._ID, id, MediaStore.MediaColumns.DATA, file.getPath(),
-                MediaStore.MediaColumns.DISPLAY_NAME, name, MediaStore.MediaColumns.SIZE, (long) bytes.length,
-                MediaStore.MediaColumns.DATE_ADDED, added);
+        new Random(added).nextBytes(bytes);
+        File file = Ui.write(app.getCacheDir(), name, bytes);
+        file.setLastModified(added * 1000);
+        long id = (long) media.file("images", file, null).get("_id");
         shadowOf(app.getContentResolver()).registerInputStream(
                 ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), new FileInputStream(file));
         return bytes;
@@ -173,10 +163,10 @@ public class FileTransferTest {
 
     @Test
     public void contactsArePickedByLetterAndSent() throws Exception {
-        Rows contacts = Robolectric.setupContentProvider(Rows.class, "com.android.contacts");
+        FakeMediaStore contacts = Robolectric.setupContentProvider(FakeMediaStore.class, ContactsContract.AUTHORITY);
         String[] names = {"Zoe", "Anna", "Bob", "Carl", "Dora", "Emil", "Fay", "Gus", "Hans", "Ida", "张三", "Kai"};
         for (int i = 0; i < names.length; i++) {
-            contacts.add("contact_id", (long) i + 1, "display_name", names[i], "data1", "555-01" + i);
+            contacts.add("phones", "contact_id", (long) i + 1, "display_name", names[i], "data1", "555-01" + i);
         }
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
                 Manifest.permission.CAMERA);
@@ -187,7 +177,7 @@ public class FileTransferTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         SendContactsActivity picker = Robolectric.buildActivity(SendContactsActivity.class, started).setup().get();
         RecyclerView list = picker.findViewById(R.id.rvContacts);
-        waitUntil(() -> list.getChildCount() > 0);
+        waitFor(500, () -> list.getChildCount() > 0);
         assertEquals("Anna", text(list.getChildAt(0), R.id.tvContactName));
 
         // Nothing selected: the send is refused
@@ -237,8 +227,8 @@ public class FileTransferTest {
         Activity home = startTransferTab();
         scan(home);
         Dialog receiving = ShadowDialog.getLatestDialog();
-        assertEquals(home.getString(R.string.get_tip), text(receiving.findViewById(R.id.tvRvTitle)));
-        waitUntil(() -> !receiving.isShowing());
+        assertEquals(home.getString(R.string.get_tip), text(receiving, R.id.tvRvTitle));
+        waitFor(500, () -> !receiving.isShowing());
         assertEquals(0, records(1).size());
         assertEquals(View.VISIBLE, home.findViewById(R.id.emptyLayout).getVisibility());
     }
@@ -305,9 +295,9 @@ public class FileTransferTest {
     // The receiving side: scan -> FileScanQrActivity reads a code of 127.0.0.1 -> the receiving
     // dialog fetches from the sender; both progress dialogs end full and both records are stored
     private void scanAndReceive(Activity home, Dialog qr, int count) throws Exception {
-        waitUntil(() -> FileSendQrDialog.getServerSocket((FileSendQrDialog) qr) != null);
+        waitFor(500, () -> FileSendQrDialog.getServerSocket((FileSendQrDialog) qr) != null);
         scan(home);
-        waitUntil(() -> records(1).size() == 1 && records(2).size() == 1);
+        waitFor(500, () -> records(1).size() == 1 && records(2).size() == 1);
         List<SeekBar> bars = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.findViewById(R.id.sbTransfer) != null) bars.add(dialog.findViewById(R.id.sbTransfer));
@@ -317,7 +307,7 @@ public class FileTransferTest {
             assertEquals(count, bar.getMax());
             assertEquals(count, bar.getProgress());
         }
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitFor(500, () -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     private void scan(Activity home) throws Exception {
@@ -375,91 +365,13 @@ public class FileTransferTest {
                 new RGBLuminanceSource(w, h, pixels)))).getText();
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(TextView view) {
-        return view.getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     // Taps are spaced out, as the tab drops quick repeats
     private static void tap(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        view.performClick();
+        Ui.tap(view);
         settle();
     }
 
     private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            settle();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    /**
-     * A provider of rows: media or contacts.
-     */
-    public static class Rows extends ContentProvider {
-        private final List<Map<String, Object>> rows = new ArrayList<>();
-
-        void add(Object... pairs) {
-            Map<String, Object> row = new HashMap<>();
-            for (int i = 0; i < pairs.length; i += 2) {
-                row.put((String) pairs[i], pairs[i + 1]);
-            }
-            rows.add(row);
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (Map<String, Object> row : rows) {
-                Object[] values = new Object[projection.length];
-                for (int i = 0; i < projection.length; i++) {
-                    values[i] = row.get(projection[i]);
-                }
-                cursor.addRow(values);
-            }
-            return cursor;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return ContentUris.withAppendedId(uri, 1);
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+        idleFor(500);
     }
 }

@@ -1,10 +1,9 @@
 package flc.ast;
 
+import static flc.ast.Ui.click;
+import static flc.ast.Ui.idle;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -23,19 +22,16 @@ public class HomeActivityTest {
     @Test
     public void startsOnHomeAndSwitchesTabs() {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertShown(activity, HomeFragment.class);
 
-        activity.findViewById(R.id.tvRamManage).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(activity.findViewById(R.id.tvRamManage));
         assertShown(activity, RamManageFragment.class);
 
-        activity.findViewById(R.id.tvTransfer).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(activity.findViewById(R.id.tvTransfer));
         assertShown(activity, FileTransferFragment.class);
 
-        activity.findViewById(R.id.tvHome).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(activity.findViewById(R.id.tvHome));
         assertShown(activity, HomeFragment.class);
         assertTrue(activity.findViewById(R.id.tvHome).isSelected());
     }

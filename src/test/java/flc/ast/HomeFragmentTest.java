@@ -1,5 +1,14 @@
 package flc.ast;
 
+import static flc.ast.Ui.allFilesAccess;
+import static flc.ast.Ui.assertStarted;
+import static flc.ast.Ui.click;
+import static flc.ast.Ui.grantMedia;
+import static flc.ast.Ui.idle;
+import static flc.ast.Ui.idleFor;
+import static flc.ast.Ui.install;
+import static flc.ast.Ui.text;
+import static flc.ast.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,17 +21,10 @@ import android.app.AlertDialog;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.Settings;
 import android.text.format.Formatter;
 import android.view.View;
@@ -46,12 +48,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import flc.ast.activity.FileManageActivity;
 import flc.ast.activity.PrivateSpaceActivity;
@@ -96,33 +93,32 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void categorySizesShowOnceGrantedAndTabShownAgain() throws IOException {
-        MediaProvider media = Robolectric.setupContentProvider(MediaProvider.class, "media");
-        media.add("images", file("a.jpg", 1500), 1500, "image/jpeg");
-        media.add("images", new File(app.getFilesDir(), "gone.jpg"), 9999, "image/jpeg");
-        media.add("video", file("b.mp4", 3000), 3000, "video/mp4");
-        media.add("audio", file("c.mp3", 2500), 2500, "audio/mpeg");
-        media.add("file", file("d.pdf", 1200), 1200, "application/pdf");
-        media.add("file", file("e.txt", 800), 800, "text/plain");
-        media.add("file", file("f.zip", 4000), 4000, "application/zip");
-        install("com.example.tool", file("tool.apk", 5000), 0);
-        install("com.example.system", file("system.apk", 7000), ApplicationInfo.FLAG_SYSTEM);
-        setAllFilesAccess(AppOpsManager.MODE_ERRORED);
+    public void categorySizesShowOnceGrantedAndTabShownAgain() throws Exception {
+        FakeMediaStore media = FakeMediaStore.install();
+        media.file("images", file("a.jpg", 1500), "image/jpeg");
+        media.file("images", new File(app.getFilesDir(), "gone.jpg"), "image/jpeg").put("_size", 9999L);
+        media.file("video", file("b.mp4", 3000), "video/mp4");
+        media.file("audio", file("c.mp3", 2500), "audio/mpeg");
+        media.file("file", file("d.pdf", 1200), "application/pdf");
+        media.file("file", file("e.txt", 800), "text/plain");
+        media.file("file", file("f.zip", 4000), "application/zip");
+        install("com.example.tool", null, file("tool.apk", 5000), 0);
+        install("com.example.system", null, file("system.apk", 7000), ApplicationInfo.FLAG_SYSTEM);
+        allFilesAccess(AppOpsManager.MODE_ERRORED);
         HomeActivity activity = start();
         View home = home(activity);
-        waitFor(home, R.id.tvAppSize);
+        waitFor(() -> !text(home, R.id.tvAppSize).isEmpty());
         long apps = new File(app.getApplicationInfo().sourceDir).length() + 5000;
         assertEquals(ConvertUtils.byte2FitMemorySize(apps, 2), text(home, R.id.tvAppSize));
         assertEquals("", text(home, R.id.tvImageSize));
         assertEquals("", text(home, R.id.tvDocSize));
 
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.READ_MEDIA_AUDIO);
-        setAllFilesAccess(AppOpsManager.MODE_ALLOWED);
+        grantMedia();
+        allFilesAccess(AppOpsManager.MODE_ALLOWED);
         click(activity.findViewById(R.id.tvRamManage));
         click(activity.findViewById(R.id.tvHome));
         for (int id : new int[]{R.id.tvImageSize, R.id.tvVideoSize, R.id.tvAudioSize, R.id.tvDocSize, R.id.tvZipSize}) {
-            waitFor(home, id);
+            waitFor(() -> !text(home, id).isEmpty());
         }
         // the picture whose file is gone is not counted
         assertEquals(Formatter.formatFileSize(app, 1500), text(home, R.id.tvImageSize));
@@ -134,7 +130,7 @@ public class HomeFragmentTest {
 
     @Test
     public void tilesAskTheirPermissionAndOpenTheirCategory() {
-        setAllFilesAccess(AppOpsManager.MODE_ERRORED);
+        allFilesAccess(AppOpsManager.MODE_ERRORED);
         HomeActivity activity = start();
         ShadowActivity shadow = shadowOf(activity);
 
@@ -162,7 +158,7 @@ public class HomeFragmentTest {
         click(ask.getButton(AlertDialog.BUTTON_POSITIVE));
         Intent settings = shadow.getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
-        setAllFilesAccess(AppOpsManager.MODE_ALLOWED);
+        allFilesAccess(AppOpsManager.MODE_ALLOWED);
         shadow.receiveResult(settings, Activity.RESULT_OK, null);
         idle();
         assertOpened(activity, 5);
@@ -227,7 +223,7 @@ public class HomeFragmentTest {
         TextView sixth = dialog.findViewById(R.id.tvDialogInputNum6);
         assertEquals("*", sixth.getText().toString());
         assertEquals(Color.parseColor("#FF5151"), sixth.getCurrentTextColor());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        idleFor(500);
         assertEquals("", sixth.getText().toString());
         assertEquals("", text(dialog, R.id.etDialogInputPassword));
         assertEquals(Color.BLACK, sixth.getCurrentTextColor());
@@ -235,8 +231,7 @@ public class HomeFragmentTest {
 
         type(dialog, R.id.etDialogInputPassword, "123456");
         assertFalse(dialog.isShowing());
-        assertEquals(PrivateSpaceActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(activity, PrivateSpaceActivity.class);
     }
 
     @Test
@@ -296,12 +291,6 @@ public class HomeFragmentTest {
         SPUtil.putString(app, "myAnswer", "Oak High");
     }
 
-    // Robolectric allows every app op, so all-files access is set here
-    private void setAllFilesAccess(int mode) {
-        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-                app.getApplicationInfo().uid, app.getPackageName(), mode);
-    }
-
     // The user allows what the system's permission screen asks for
     private void grantAsked(HomeActivity activity, String permission) {
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
@@ -316,121 +305,23 @@ public class HomeFragmentTest {
     }
 
     private static void assertOpened(HomeActivity activity, int type) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(FileManageActivity.class.getName(), intent.getComponent().getClassName());
+        assertStarted(activity, FileManageActivity.class);
         assertEquals(type, FileManageActivity.fileManageType);
     }
 
-    private void install(String packageName, File apk, int flags) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.sourceDir = apk.getPath();
-        info.applicationInfo.flags = flags;
-        shadowOf(app.getPackageManager()).installPackage(info);
+    private File file(String name, int size) throws Exception {
+        return Ui.write(app.getFilesDir(), name, new byte[size]);
     }
 
-    private File file(String name, int size) throws IOException {
-        File file = new File(app.getFilesDir(), name);
-        Files.write(file.toPath(), new byte[size]);
-        return file;
-    }
-
-    // Results of background work reach the main looper; waits until the label has text
-    private static void waitFor(View root, int id) {
-        for (int i = 0; i < 250 && text(root, id).isEmpty(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
-        }
-    }
-
+    // Each check must show a toast of its own
     private static String toast() {
-        idle();
-        TextView message = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        // each check must show a toast of its own
+        String text = Ui.toast();
         ShadowToast.reset();
-        return message.getText().toString();
+        return text;
     }
 
     private static void type(Dialog dialog, int id, String text) {
         ((TextView) dialog.findViewById(id)).setText(text);
         idle();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * The media store as the loaders query it: one table per media kind, "file" holding them all,
-     * filtered by MIME type when the query names some.
-     */
-    public static class MediaProvider extends ContentProvider {
-        private final List<Object[]> rows = new ArrayList<>();
-
-        void add(String table, File file, long size, String mimeType) {
-            rows.add(new Object[]{table, file.getPath(), file.getName(), size, mimeType});
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            String table = uri.getPathSegments().get(1);
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (Object[] row : rows) {
-                if (!table.equals("file") && !table.equals(row[0])) continue;
-                if (args != null && !Arrays.asList(args).contains((String) row[4])) continue;
-                Object[] values = new Object[projection.length];
-                for (int i = 0; i < projection.length; i++) {
-                    List<String> columns = Arrays.asList("_id", "_data", "_display_name", "_size", "mime_type");
-                    int column = columns.indexOf(projection[i]);
-                    values[i] = column == 0 ? rows.indexOf(row) : column > 0 ? row[column] : 0;
-                }
-                cursor.addRow(values);
-            }
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }

@@ -1,5 +1,8 @@
 package flc.ast;
 
+import static flc.ast.Ui.click;
+import static flc.ast.Ui.text;
+import static flc.ast.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,8 +10,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.app.Dialog;
 import android.widget.EditText;
-import android.widget.TextView;
-
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,14 +26,12 @@ public class PasswordManageActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-
     @Test
     public void withoutPasswordAsksToSetOneAndGoesBack() {
         PasswordManageActivity activity = Robolectric.buildActivity(PasswordManageActivity.class).setup().get();
-        assertEquals("Password protection", ((TextView) activity.findViewById(R.id.tvRvTitle)).getText().toString());
-        activity.findViewById(R.id.flFindPassword).performClick();
-        PrivateSpaceTest.idle();
-        assertEquals(app.getString(R.string.please_set_password_first), PrivateSpaceTest.toast());
+        assertEquals("Password protection", text(activity, R.id.tvRvTitle));
+        click(activity.findViewById(R.id.flFindPassword));
+        assertEquals(app.getString(R.string.please_set_password_first), toast());
         activity.findViewById(R.id.iv_rv_title).performClick();
         assertTrue(activity.isFinishing());
     }
@@ -47,7 +46,7 @@ public class PasswordManageActivityTest {
         activity.findViewById(R.id.flFindPassword).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("First pet?", ((TextView) dialog.findViewById(R.id.tvDialogForgetProblem)).getText().toString());
+        assertEquals("First pet?", text(dialog, R.id.tvDialogForgetProblem));
 
         confirm(dialog, "", "222222", "222222", R.string.please_answer_the_question);
         confirm(dialog, "Rex", "2222", "222222", R.string.please_set_your_password);
@@ -66,8 +65,7 @@ public class PasswordManageActivityTest {
         ((EditText) dialog.findViewById(R.id.etDialogForgetAnswer)).setText(answer);
         ((EditText) dialog.findViewById(R.id.etDialogForgetPassword)).setText(password);
         ((EditText) dialog.findViewById(R.id.etDialogForgetAgain)).setText(again);
-        dialog.findViewById(R.id.ivDialogForgetRight).performClick();
-        PrivateSpaceTest.idle();
-        assertEquals(app.getString(toast), PrivateSpaceTest.toast());
+        click(dialog.findViewById(R.id.ivDialogForgetRight));
+        assertEquals(app.getString(toast), toast());
     }
 }

@@ -1,17 +1,19 @@
 package flc.ast;
 
+import static flc.ast.Ui.idle;
+import static flc.ast.Ui.pop;
+import static flc.ast.Ui.tap;
+import static flc.ast.Ui.text;
+import static flc.ast.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,13 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -58,21 +57,21 @@ public class PhoneRamActivityTest {
     @Test
     public void browsesIntoFoldersAndBackUpAndHome() {
         open();
-        assertEquals(label(root), text(R.id.tvPhoneRamPath));
+        assertEquals(label(root), text(activity, R.id.tvPhoneRamPath));
         enter("docs");
-        assertEquals(label(docs), text(R.id.tvPhoneRamPath));
+        assertEquals(label(docs), text(activity, R.id.tvPhoneRamPath));
         assertEquals(Arrays.asList("a.txt", "sub"), sorted(rows()));
         enter("sub");
-        assertEquals(label(new File(docs, "sub")), text(R.id.tvPhoneRamPath));
+        assertEquals(label(new File(docs, "sub")), text(activity, R.id.tvPhoneRamPath));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyView).getVisibility());
         assertEquals(View.GONE, list().getVisibility());
 
         click(R.id.iv_rv_title);
-        assertEquals(label(docs), text(R.id.tvPhoneRamPath));
+        assertEquals(label(docs), text(activity, R.id.tvPhoneRamPath));
         assertEquals(View.VISIBLE, list().getVisibility());
         enter("sub");
         click(R.id.iv_phone_ram_home);
-        assertEquals(label(root), text(R.id.tvPhoneRamPath));
+        assertEquals(label(root), text(activity, R.id.tvPhoneRamPath));
         assertTrue(rows().contains("docs"));
         click(R.id.iv_rv_title);
         assertTrue(activity.isFinishing());
@@ -86,18 +85,15 @@ public class PhoneRamActivityTest {
         open();
         enter("docs");
 
-        Dialog sort = openSortDialog();
+        Dialog sort = menu(R.id.tv_sort);
         assertTrue(sort.findViewById(R.id.appNameView).isSelected());
-        sort.findViewById(R.id.appSizeView).performClick();
-        idle();
+        Ui.click(sort.findViewById(R.id.appSizeView));
         assertEquals(Arrays.asList("b.txt", "c.txt", "a.txt"), rows());
-        sort = openSortDialog();
+        sort = menu(R.id.tv_sort);
         assertTrue(sort.findViewById(R.id.appSizeView).isSelected());
-        sort.findViewById(R.id.tvSortTime).performClick();
-        idle();
+        Ui.click(sort.findViewById(R.id.tvSortTime));
         assertEquals(Arrays.asList("a.txt", "c.txt", "b.txt"), rows());
-        openSortDialog().findViewById(R.id.appNameView).performClick();
-        idle();
+        Ui.click(menu(R.id.tv_sort).findViewById(R.id.appNameView));
         assertEquals(Arrays.asList("a.txt", "b.txt", "c.txt"), rows());
     }
 
@@ -105,14 +101,14 @@ public class PhoneRamActivityTest {
     public void makesNewFolderAndRefusesAnExistingName() {
         open();
         enter("docs");
-        Dialog input = openNewFolderDialog();
-        assertEquals(app.getString(R.string.add_folder), ((TextView) input.findViewById(R.id.tvRvTitle)).getText().toString());
+        Dialog input = menu(R.id.tv_add_file_action);
+        assertEquals(app.getString(R.string.add_folder), text(input, R.id.tvRvTitle));
         confirm(input, " photos ");
-        assertEquals(app.getString(R.string.phone_ram_folder_created), RamManageFragmentTest.toast());
+        assertEquals(app.getString(R.string.phone_ram_folder_created), toast());
         assertTrue(new File(docs, "photos").isDirectory());
 
-        confirm(openNewFolderDialog(), "sub");
-        assertEquals(app.getString(R.string.phone_ram_folder_exist), RamManageFragmentTest.toast());
+        confirm(menu(R.id.tv_add_file_action), "sub");
+        assertEquals(app.getString(R.string.phone_ram_folder_exist), toast());
     }
 
     @Test
@@ -120,15 +116,14 @@ public class PhoneRamActivityTest {
         open();
         enter("docs");
         assertEquals(View.GONE, activity.findViewById(R.id.iv_phone_ram_paste).getVisibility());
-        fileMenu("a.txt").findViewById(R.id.tv_copy_mark).performClick();
-        idle();
-        assertEquals(app.getString(R.string.marked), RamManageFragmentTest.toast());
+        fileMenu("a.txt", R.id.tv_copy_mark);
+        assertEquals(app.getString(R.string.marked), toast());
         assertEquals(new File(docs, "a.txt").getPath(), SPUtils.getInstance().getString("copy_file"));
 
         enter("sub");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_phone_ram_paste).getVisibility());
         click(R.id.iv_phone_ram_paste);
-        assertEquals(app.getString(R.string.pasted), RamManageFragmentTest.toast());
+        assertEquals(app.getString(R.string.pasted), toast());
         File pasted = new File(docs, "sub/a.txt");
         assertEquals(100, Files.readAllBytes(pasted.toPath()).length);
         assertTrue(new File(docs, "a.txt").exists());
@@ -141,18 +136,16 @@ public class PhoneRamActivityTest {
     public void fileMenuShowsDetailsAndRenamesTheFile() {
         open();
         enter("docs");
-        fileMenu("a.txt").findViewById(R.id.tv_check_file).performClick();
-        idle();
+        fileMenu("a.txt", R.id.tv_check_file);
         Dialog info = ShadowDialog.getLatestDialog();
-        assertEquals("a.txt", ((TextView) info.findViewById(R.id.tvFileName)).getText().toString());
-        assertEquals(docs.getPath() + "/", ((TextView) info.findViewById(R.id.tvFilePath)).getText().toString());
+        assertEquals("a.txt", text(info, R.id.tvFileName));
+        assertEquals(docs.getPath() + "/", text(info, R.id.tvFilePath));
         info.dismiss();
 
-        fileMenu("a.txt").findViewById(R.id.tv_rename_doc_mark).performClick();
-        idle();
+        fileMenu("a.txt", R.id.tv_rename_doc_mark);
         Dialog input = ShadowDialog.getLatestDialog();
-        assertEquals(app.getString(R.string.rename_title), ((TextView) input.findViewById(R.id.tvRvTitle)).getText().toString());
-        assertEquals("a.txt", ((EditText) input.findViewById(R.id.etInput)).getText().toString());
+        assertEquals(app.getString(R.string.rename_title), text(input, R.id.tvRvTitle));
+        assertEquals("a.txt", text(input, R.id.etInput));
         confirm(input, "notes.txt");
         assertFalse(new File(docs, "a.txt").exists());
         assertEquals(100, new File(docs, "notes.txt").length());
@@ -165,68 +158,43 @@ public class PhoneRamActivityTest {
     }
 
     private void write(String name, int size, long time) throws Exception {
-        File file = new File(docs, name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[size]);
-        }
-        file.setLastModified(time);
+        Ui.write(docs, name, new byte[size]).setLastModified(time);
     }
 
     private void enter(String name) {
-        row(name).findViewById(R.id.cbDocumentsSelect).performClick();
-        idle();
+        Ui.click(row(name).findViewById(R.id.cbDocumentsSelect));
     }
 
     private void click(int id) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        activity.findViewById(id).performClick();
-        idle();
+        tap(activity.findViewById(id));
     }
 
-    private Dialog openSortDialog() {
+    // Taps an entry of the more menu; gives the dialog it opens
+    private Dialog menu(int entry) {
         click(R.id.ivAppMore);
         popup.CirclePop menu = ReflectionHelpers.getField(activity, "mCirclePop2");
-        menu.findViewById(R.id.tv_sort).performClick();
-        idle();
+        Ui.click(menu.findViewById(entry));
         return ShadowDialog.getLatestDialog();
     }
 
-    private Dialog openNewFolderDialog() {
-        click(R.id.ivAppMore);
-        popup.CirclePop menu = ReflectionHelpers.getField(activity, "mCirclePop2");
-        menu.findViewById(R.id.tv_add_file_action).performClick();
-        idle();
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private popup.CirclePop fileMenu(String name) {
-        row(name).findViewById(R.id.ivDocumentsMore).performClick();
-        idle();
-        return ReflectionHelpers.getField(activity, "mCirclePop");
+    private void fileMenu(String name, int entry) {
+        pop(row(name).findViewById(R.id.ivDocumentsMore), entry);
     }
 
     private static void confirm(Dialog input, String text) {
         ((EditText) input.findViewById(R.id.etInput)).setText(text);
-        input.findViewById(R.id.tvConfirm).performClick();
-        idle();
+        Ui.click(input.findViewById(R.id.tvConfirm));
     }
 
     private View row(String name) {
-        RecyclerView list = list();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (name.equals(((TextView) row.findViewById(R.id.tvDocumentsName)).getText().toString())) {
-                return row;
-            }
-        }
-        throw new AssertionError("no row " + name);
+        return Ui.row(list(), R.id.tvDocumentsName, name);
     }
 
     private List<String> rows() {
         List<String> names = new ArrayList<>();
         RecyclerView list = list();
         for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.tvDocumentsName)).getText().toString());
+            names.add(text(list.getChildAt(i), R.id.tvDocumentsName));
         }
         return names;
     }
@@ -244,11 +212,4 @@ public class PhoneRamActivityTest {
         return app.getString(R.string.current_path, dir.getPath());
     }
 
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

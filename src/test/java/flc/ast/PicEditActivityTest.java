@@ -1,5 +1,12 @@
 package flc.ast;
 
+import static flc.ast.Ui.assertStarted;
+import static flc.ast.Ui.count;
+import static flc.ast.Ui.draw;
+import static flc.ast.Ui.idle;
+import static flc.ast.Ui.tap;
+import static flc.ast.Ui.toast;
+import static flc.ast.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,24 +14,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,14 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import flc.ast.activity.PicAdjustActivity;
 import flc.ast.activity.PicClipActivity;
@@ -60,12 +54,10 @@ public class PicEditActivityTest {
 
     private static final int GREY = Color.rgb(100, 100, 100);
 
-    private final ByteArrayOutputStream album = new ByteArrayOutputStream();
+    private final FakeMediaStore album = FakeMediaStore.install();
 
     @Before
     public void setUp() {
-        Robolectric.setupContentProvider(Album.class, "media");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(Album.PICTURE, album);
         PicEditActivity.sBitmap = picture(GREY);
     }
 
@@ -78,7 +70,7 @@ public class PicEditActivityTest {
         PicVideoActivity.mFilePath = file.getPath();
         PicVideoActivity.mIsPic = true;
         PicVideoActivity preview = Robolectric.buildActivity(PicVideoActivity.class).setup().get();
-        click(preview.findViewById(R.id.tvEdit));
+        tap(preview.findViewById(R.id.tvEdit));
         Intent intent = shadowOf(preview).getNextStartedActivity();
         ActivityController<PicEditActivity> controller = Robolectric.buildActivity(PicEditActivity.class, intent).setup();
         PicEditActivity edit = controller.get();
@@ -87,15 +79,15 @@ public class PicEditActivityTest {
         int[] tools = {R.id.ivAdjust, R.id.ivPen, R.id.ivText, R.id.ivClip};
         Class<?>[] pages = {PicAdjustActivity.class, PicDrawActivity.class, PicFontActivity.class, PicClipActivity.class};
         for (int i = 0; i < tools.length; i++) {
-            click(edit.findViewById(tools[i]));
-            assertEquals(pages[i].getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+            tap(edit.findViewById(tools[i]));
+            assertStarted(edit, pages[i]);
         }
         assertEquals(Color.RED, PicClipActivity.sBitmap.getPixel(0, 0));
 
         // A tool hands its result back through the editor's field; the editor shows it on return.
         PicClipActivity clip = start(PicClipActivity.class);
-        click(clip.findViewById(R.id.tvSave));
-        waitFor(clip::isFinishing);
+        tap(clip.findViewById(R.id.tvSave));
+        waitFor(20, clip::isFinishing);
         controller.pause().resume();
         assertEquals(PicEditActivity.sBitmap, shown(edit.findViewById(R.id.ivImage)));
     }
@@ -111,7 +103,7 @@ public class PicEditActivityTest {
     public void adjustTabsAndSlidersChangePictureAndConfirmHandsItBack() {
         PicAdjustActivity adjust = openTool(R.id.ivAdjust);
         ActivityPicAdjustBinding b = adjust.mDataBinding;
-        waitFor(() -> b.ivPictureAdjust.getDrawable() != null);
+        waitFor(20, () -> b.ivPictureAdjust.getDrawable() != null);
         assertTrue(b.tvLight.isSelected());
         assertEquals(View.VISIBLE, b.sbLight.getVisibility());
         assertEquals(View.GONE, b.sbDegree.getVisibility());
@@ -119,19 +111,19 @@ public class PicEditActivityTest {
         // Dragged a quarter to the right, brightness goes from 1 to 1.5: 100 -> 150.
         b.sbLight.setProgress(b.sbLight.getProgress() + 25);
         assertEquals(Color.rgb(150, 150, 150), shown(b.ivPictureAdjust).getPixel(0, 0));
-        click(b.tvDegree);
+        tap(b.tvDegree);
         assertEquals(View.VISIBLE, b.sbDegree.getVisibility());
         assertEquals(View.GONE, b.sbLight.getVisibility());
         // Contrast from 0 to 0.5 stretches around 128: 150 -> 161.
         b.sbDegree.setProgress(b.sbDegree.getProgress() + 25);
         assertEquals(Color.rgb(161, 161, 161), shown(b.ivPictureAdjust).getPixel(0, 0));
-        click(b.tvSaturation);
+        tap(b.tvSaturation);
         assertTrue(b.tvSaturation.isSelected());
         b.sbSaturation.setProgress(0);
         assertEquals(View.VISIBLE, b.sbSaturation.getVisibility());
 
-        click(b.ivAdjustConfirm);
-        waitFor(adjust::isFinishing);
+        tap(b.ivAdjustConfirm);
+        waitFor(20, adjust::isFinishing);
         Bitmap result = PicEditActivity.sBitmap;
         assertEquals(Color.rgb(161, 161, 161), result.getPixel(result.getWidth() / 2, result.getHeight() / 2));
     }
@@ -139,7 +131,7 @@ public class PicEditActivityTest {
     @Test
     public void adjustSaveWritesAlbumAndGoesHome() {
         PicAdjustActivity adjust = openTool(R.id.ivAdjust);
-        waitFor(() -> adjust.mDataBinding.ivPictureAdjust.getDrawable() != null);
+        waitFor(20, () -> adjust.mDataBinding.ivPictureAdjust.getDrawable() != null);
         adjust.mDataBinding.sbLight.setProgress(100);
         Bitmap saved = save(adjust, R.id.tvPreview, R.string.save_success_tip);
         assertEquals(200, Color.red(saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2)), 3);
@@ -154,15 +146,15 @@ public class PicEditActivityTest {
         float[] ratios = {40 / 30f, 1f, 0.5f, 1 / 3f, 2 / 3f, 0.75f, 2f, 3f, 1.5f, 4 / 3f};
         for (int i = 0; i < ratios.length; i++) {
             b.rvRatio.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            click(b.rvRatio.findViewHolderForAdapterPosition(i).itemView);
+            idle();
+            tap(b.rvRatio.findViewHolderForAdapterPosition(i).itemView);
             RectF frame = b.cropView.getCropRect();
             assertEquals(ratios[i], frame.width() / frame.height(), 0.01f);
             assertTrue(picture.contains(frame));
         }
-        click(b.rvRatio.findViewHolderForAdapterPosition(6).itemView);
-        click(b.ivConfirm);
-        waitFor(clip::isFinishing);
+        tap(b.rvRatio.findViewHolderForAdapterPosition(6).itemView);
+        tap(b.ivConfirm);
+        waitFor(20, clip::isFinishing);
         assertEquals(40, PicEditActivity.sBitmap.getWidth());
         assertEquals(20, PicEditActivity.sBitmap.getHeight());
     }
@@ -170,7 +162,7 @@ public class PicEditActivityTest {
     @Test
     public void cropSaveWritesAlbumAndGoesHome() {
         PicClipActivity clip = openTool(R.id.ivClip);
-        click(clip.mDataBinding.rvRatio.findViewHolderForAdapterPosition(1).itemView);
+        tap(clip.mDataBinding.rvRatio.findViewHolderForAdapterPosition(1).itemView);
         Bitmap saved = save(clip, R.id.tvPreview, R.string.save_success_tip);
         assertEquals(30, saved.getWidth());
         assertEquals(30, saved.getHeight());
@@ -183,16 +175,16 @@ public class PicEditActivityTest {
         assertTrue(b.ivPen.isSelected());
         stroke(b.drawingView, 50, 100, 250);
         // Colour 3 of the palette, and a 60 pixel brush.
-        click(b.rvColor.findViewHolderForAdapterPosition(3).itemView);
+        tap(b.rvColor.findViewHolderForAdapterPosition(3).itemView);
         b.sbSize.setProgress(60);
         stroke(b.drawingView, 50, 200, 250);
-        click(b.ivEraser);
+        tap(b.ivEraser);
         assertTrue(b.ivEraser.isSelected());
         assertFalse(b.ivPen.isSelected());
         stroke(b.drawingView, 200, 100, 250);
 
-        click(b.ivConfirm);
-        waitFor(draw::isFinishing);
+        tap(b.ivConfirm);
+        waitFor(20, draw::isFinishing);
         Bitmap result = PicEditActivity.sBitmap;
         assertEquals(Color.parseColor("#222222"), result.getPixel(100, 100));
         assertEquals(GREY, result.getPixel(100, 120));
@@ -216,15 +208,15 @@ public class PicEditActivityTest {
         assertEquals(View.GONE, b.textStickerView.getVisibility());
         // Blank text gives a sticker of four spaces: only its frame is drawn.
         b.etText.setText("  ");
-        click(b.tvFinish);
+        tap(b.tvFinish);
         assertEquals(View.VISIBLE, b.textStickerView.getVisibility());
         assertTrue(count(draw(b.textStickerView), Color.WHITE) > 0);
 
         b.etText.setText("HELLO");
-        click(b.tvFinish);
-        click(b.rvColor.findViewHolderForAdapterPosition(7).itemView);
-        click(b.ivConfirm);
-        waitFor(font::isFinishing);
+        tap(b.tvFinish);
+        tap(b.rvColor.findViewHolderForAdapterPosition(7).itemView);
+        tap(b.ivConfirm);
+        waitFor(20, font::isFinishing);
         assertTrue(count(PicEditActivity.sBitmap, Color.parseColor("#4053F0")) > 20);
         assertEquals(0, count(PicEditActivity.sBitmap, Color.WHITE));
     }
@@ -233,7 +225,7 @@ public class PicEditActivityTest {
     public void textSaveWritesAlbumAndGoesHome() {
         PicFontActivity font = openTool(R.id.ivText);
         font.mDataBinding.etText.setText("HELLO");
-        click(font.mDataBinding.tvFinish);
+        tap(font.mDataBinding.tvFinish);
         Bitmap saved = save(font, R.id.tvPreview, R.string.save_success_tip);
         assertTrue(count(saved, Color.WHITE) > 20);
     }
@@ -243,12 +235,12 @@ public class PicEditActivityTest {
         for (int tool : new int[]{R.id.ivAdjust, R.id.ivClip, R.id.ivPen, R.id.ivText}) {
             for (int button : new int[]{R.id.ivReturn, R.id.iv_rv_title}) {
                 Activity page = openTool(tool);
-                click(page.findViewById(button));
+                tap(page.findViewById(button));
                 assertTrue(page.isFinishing());
             }
         }
         PicEditActivity edit = start(PicEditActivity.class);
-        click(edit.findViewById(R.id.iv_rv_title));
+        tap(edit.findViewById(R.id.iv_rv_title));
         assertTrue(edit.isFinishing());
     }
 
@@ -256,7 +248,7 @@ public class PicEditActivityTest {
     @SuppressWarnings("unchecked")
     private static <T extends Activity> T openTool(int tool) {
         PicEditActivity edit = start(PicEditActivity.class);
-        click(edit.findViewById(tool));
+        tap(edit.findViewById(tool));
         Intent intent = shadowOf(edit).getNextStartedActivity();
         try {
             Class<T> page = (Class<T>) Class.forName(intent.getComponent().getClassName());
@@ -272,12 +264,12 @@ public class PicEditActivityTest {
 
     // Taps save; checks the message and the return home, and gives the picture the album got.
     private Bitmap save(Activity page, int button, int message) {
-        click(page.findViewById(button));
-        waitFor(page::isFinishing);
-        assertEquals(page.getString(message),
-                ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
-        assertEquals(HomeActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-        Bitmap saved = BitmapFactory.decodeByteArray(album.toByteArray(), 0, album.size());
+        tap(page.findViewById(button));
+        waitFor(20, page::isFinishing);
+        assertEquals(page.getString(message), toast());
+        assertStarted(page, HomeActivity.class);
+        byte[] bytes = album.written();
+        Bitmap saved = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         assertNotNull(saved);
         return saved;
     }
@@ -290,22 +282,6 @@ public class PicEditActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x2, y, 0));
     }
 
-    private static Bitmap draw(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
-    }
-
-    private static int count(Bitmap bitmap, int color) {
-        int n = 0;
-        for (int x = 0; x < bitmap.getWidth(); x++) {
-            for (int y = 0; y < bitmap.getHeight(); y++) {
-                n += bitmap.getPixel(x, y) == color ? 1 : 0;
-            }
-        }
-        return n;
-    }
-
     private static Bitmap shown(ImageView view) {
         return ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
@@ -314,59 +290,5 @@ public class PicEditActivityTest {
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         return bitmap;
-    }
-
-    private static void click(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    // Work runs on background threads and after short delays; the main looper takes its results.
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    // The album: the picture's bytes go to the stream registered for PICTURE.
-    public static class Album extends ContentProvider {
-        static final Uri PICTURE = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1");
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return PICTURE;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 1;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
     }
 }

@@ -1,19 +1,24 @@
 package flc.ast;
 
+import static flc.ast.Ui.assertStarted;
+import static flc.ast.Ui.idleFor;
+import static flc.ast.Ui.media;
+import static flc.ast.Ui.nextStarted;
+import static flc.ast.Ui.shared;
+import static flc.ast.Ui.text;
+import static flc.ast.Ui.toast;
+import static flc.ast.Ui.video;
+import static flc.ast.Ui.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.PathUtils;
 
@@ -22,11 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import flc.ast.activity.FileManageActivity;
 import flc.ast.activity.PicEditActivity;
@@ -39,26 +42,8 @@ public class PicVideoActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Makes a small media file with ffmpeg, e.g. ("a.png", "-f", "lavfi", "-i", "color=red:s=32x32", "-frames:v", "1"). */
-    static File media(File dir, String name, String... args) throws Exception {
-        File file = new File(dir, name);
-        String[] cmd = new String[args.length + 5];
-        cmd[0] = "ffmpeg";
-        cmd[1] = "-y";
-        cmd[2] = "-loglevel";
-        cmd[3] = "error";
-        System.arraycopy(args, 0, cmd, 4, args.length);
-        cmd[cmd.length - 1] = file.getPath();
-        assertEquals(0, new ProcessBuilder(cmd).inheritIO().start().waitFor());
-        return file;
-    }
-
-    private File picture() throws Exception {
-        return media(app.getCacheDir(), "p.png", "-f", "lavfi", "-i", "color=red:s=32x32", "-frames:v", "1");
-    }
-
-    private File video() throws Exception {
-        return media(app.getCacheDir(), "v.mp4", "-f", "lavfi", "-i", "testsrc=s=64x48:d=1", "-pix_fmt", "yuv420p");
+    private static File picture() throws Exception {
+        return media("p.png", "-f", "lavfi", "-i", "color=red:s=32x32", "-frames:v", "1");
     }
 
     private PicVideoActivity open(File file, boolean isPic) {
@@ -66,28 +51,24 @@ public class PicVideoActivityTest {
         PicVideoActivity.mIsPic = isPic;
         PicVideoActivity.mFilePath = file.getPath();
         PicVideoActivity activity = Robolectric.buildActivity(PicVideoActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idleFor(1000);
         return activity;
     }
 
     private static void click(PicVideoActivity activity, int id) {
         activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idleFor(1000);
     }
 
     @Test
     public void showsPictureWithoutPlayAndVideoWithPlay() throws Exception {
         PicVideoActivity pic = open(picture(), true);
-        for (int i = 0; i < 100 && ((ImageView) pic.findViewById(R.id.ivImage)).getDrawable() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull(((ImageView) pic.findViewById(R.id.ivImage)).getDrawable());
-        assertEquals(app.getString(R.string.pic), ((TextView) pic.findViewById(R.id.tvRvTitle)).getText().toString());
+        waitFor(() -> ((ImageView) pic.findViewById(R.id.ivImage)).getDrawable() != null);
+        assertEquals(app.getString(R.string.pic), text(pic, R.id.tvRvTitle));
         assertEquals(View.GONE, pic.findViewById(R.id.ivTailorVideo).getVisibility());
 
         PicVideoActivity video = open(video(), false);
-        assertEquals(app.getString(R.string.video), ((TextView) video.findViewById(R.id.tvRvTitle)).getText().toString());
+        assertEquals(app.getString(R.string.video), text(video, R.id.tvRvTitle));
         assertEquals(View.VISIBLE, video.findViewById(R.id.ivTailorVideo).getVisibility());
     }
 
@@ -97,8 +78,7 @@ public class PicVideoActivityTest {
         PicVideoActivity activity = open(file, false);
         click(activity, R.id.ivTailorVideo);
 
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SeeVideoActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = assertStarted(activity, SeeVideoActivity.class);
         SeeVideoActivity player = Robolectric.buildActivity(SeeVideoActivity.class, intent).setup().get();
         assertEquals(app.getString(R.string.video), player.mDataBinding.a.getTitleTextView().getText().toString());
         assertEquals(file.getPath(), SeeVideoActivity.seeVideoPath);
@@ -115,9 +95,7 @@ public class PicVideoActivityTest {
         assertFalse(file.exists());
         assertTrue(manager.isFinishing());
         assertTrue(activity.isFinishing());
-        // The utility library shows its text in a view of its own
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        assertEquals(app.getString(R.string.delete_success), toast.getText().toString());
+        assertEquals(app.getString(R.string.delete_success), toast());
     }
 
     @Test
@@ -126,7 +104,7 @@ public class PicVideoActivityTest {
         File pic = picture();
         PicVideoActivity activity = open(pic, true);
         click(activity, R.id.tvEdit);
-        assertEquals(PicEditActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(activity, PicEditActivity.class);
         assertEquals(32, PicEditActivity.sBitmap.getWidth());
         File[] copies = recent.listFiles();
         assertEquals(1, copies.length);
@@ -136,7 +114,7 @@ public class PicVideoActivityTest {
         File video = video();
         activity = open(video, false);
         click(activity, R.id.tvEdit);
-        assertEquals(VideoEditActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(activity, VideoEditActivity.class);
         assertEquals(video.getPath(), VideoEditActivity.seeVideoPath);
         assertEquals(2, recent.listFiles().length);
     }
@@ -147,9 +125,7 @@ public class PicVideoActivityTest {
         PicVideoActivity activity = open(file, false);
         click(activity, R.id.tvShare);
 
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = shared(nextStarted(activity));
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("video/*", send.getType());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);

@@ -1,21 +1,26 @@
 package flc.ast;
 
+import static flc.ast.Ui.assertStarted;
+import static flc.ast.Ui.click;
+import static flc.ast.Ui.grantMedia;
+import static flc.ast.Ui.idle;
+import static flc.ast.Ui.idleFor;
+import static flc.ast.Ui.pop;
+import static flc.ast.Ui.row;
+import static flc.ast.Ui.text;
+import static flc.ast.Ui.toast;
+import static flc.ast.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.WindowManagerGlobal;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,14 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.Calendar;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import flc.ast.activity.AddPsActivity;
 import flc.ast.activity.PicVideoActivity;
@@ -53,32 +53,27 @@ import stark.common.basic.utils.SPUtil;
 @RunWith(RobolectricTestRunner.class)
 public class PrivateSpaceTest {
 
-
     @Test
     public void opensFromHomeWithPasswordAndSwitchesTabs() {
         SPUtil.putBoolean(RuntimeEnvironment.getApplication(), "isHavePassword", true);
         SPUtil.putString(RuntimeEnvironment.getApplication(), "myPassword", "123456");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle();
-        home.findViewById(R.id.ivPrivateSpace).performClick();
-        idle();
+        click(home.findViewById(R.id.ivPrivateSpace));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.etDialogInputPassword)).setText("123456");
-        idle();
-        Intent started = shadowOf(home).getNextStartedActivity();
-        assertEquals(PrivateSpaceActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = assertStarted(home, PrivateSpaceActivity.class);
 
         PrivateSpaceActivity activity = Robolectric.buildActivity(PrivateSpaceActivity.class, started).setup().get();
         idle();
-        TextView title = activity.findViewById(R.id.tvTitle);
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         assertEquals(4, tabs.getTabCount());
-        assertEquals("Pictures", title.getText().toString());
+        assertEquals("Pictures", text(activity, R.id.tvTitle));
         String[] names = {"Pictures", "Videos", "Audio", "Documents"};
         for (int i = 3; i >= 0; i--) {
             page(activity, i);
             assertEquals(names[i], tabs.getTabAt(i).getText().toString());
-            assertEquals(names[i], title.getText().toString());
+            assertEquals(names[i], text(activity, R.id.tvTitle));
         }
         activity.findViewById(R.id.ivTitleBack).performClick();
         assertTrue(activity.isFinishing());
@@ -89,22 +84,19 @@ public class PrivateSpaceTest {
         PrivateSpaceActivity activity = Robolectric.buildActivity(PrivateSpaceActivity.class).setup().get();
         ShadowActivity shadow = shadowOf(activity);
         // Without the permission the reason is shown first and nothing starts
-        page(activity, 0).mDataBinding.firstImage.performClick();
-        idle();
+        click(page(activity, 0).mDataBinding.firstImage);
         assertEquals(activity.getString(R.string.clean_permission_tips),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertNull(shadow.getNextStartedActivityForResult());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        grantMedia();
         String[] folders = {"/ps_pic", "/ps_video", "/ps_audio", "/ps_documents"};
         String[] names = {"f.jpg", "f.mp4", "f.mp3", "f.txt"};
         for (int i = 0; i < 4; i++) {
             PrivateSpaceFragment fragment = page(activity, i);
             RecyclerView list = fragment.mDataBinding.recyclerView;
             waitFor(() -> fragment.mDataBinding.emptyView.getVisibility() == View.VISIBLE);
-            fragment.mDataBinding.firstImage.performClick();
-            idle();
+            click(fragment.mDataBinding.firstImage);
             Intent intent = shadow.getNextStartedActivityForResult().intent;
             assertEquals(AddPsActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals(i, AddPsActivity.mPos);
@@ -134,14 +126,14 @@ public class PrivateSpaceTest {
         assertEquals(grid.getChildAt(0).getTop(), grid.getChildAt(1).getTop());
         int at = ((AlbumChildAdapter) grid.getAdapter()).getItem(0).getPath().equals(a.getPath()) ? 0 : 1;
         grid.getChildAt(at).performClick();
-        assertOpened(activity, PicVideoActivity.class);
+        assertStarted(activity, PicVideoActivity.class);
         assertEquals(a.getPath(), PicVideoActivity.mFilePath);
         assertTrue(PicVideoActivity.mIsPic);
 
         RecyclerView videos = page(activity, 1).mDataBinding.recyclerView;
         waitFor(() -> videos.getChildCount() == 1);
         ((RecyclerView) videos.getChildAt(0).findViewById(R.id.rvAlbumChild)).getChildAt(0).performClick();
-        assertOpened(activity, PicVideoActivity.class);
+        assertStarted(activity, PicVideoActivity.class);
         assertEquals(v.getPath(), PicVideoActivity.mFilePath);
         assertFalse(PicVideoActivity.mIsPic);
     }
@@ -156,19 +148,19 @@ public class PrivateSpaceTest {
         assertEquals("song.mp3", text(list.getChildAt(0), R.id.tvAudioName));
 
         list.getChildAt(0).findViewById(R.id.cbAudioSelect).performClick();
-        assertOpened(activity, SeeAudioActivity.class);
+        assertStarted(activity, SeeAudioActivity.class);
         assertEquals(song.getPath(), SeeAudioActivity.seeAudioPath);
 
-        menu(list.getChildAt(0).findViewById(R.id.ivAudioMore), R.id.tvShare);
+        pop(list.getChildAt(0).findViewById(R.id.ivAudioMore), R.id.tvShare);
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("audio/*", share.getType());
 
-        menu(list.getChildAt(0).findViewById(R.id.ivAudioMore), R.id.tvInfo);
+        pop(list.getChildAt(0).findViewById(R.id.ivAudioMore), R.id.tvInfo);
         Dialog info = ShadowDialog.getLatestDialog();
         assertTrue(info instanceof FileInformationDialog && info.isShowing());
 
-        menu(list.getChildAt(0).findViewById(R.id.ivAudioMore), R.id.tvRemove);
+        pop(list.getChildAt(0).findViewById(R.id.ivAudioMore), R.id.tvRemove);
         assertEquals(activity.getString(R.string.warning_removed), toast());
         assertEquals(0, list.getAdapter().getItemCount());
         assertTrue(song.exists());
@@ -184,68 +176,32 @@ public class PrivateSpaceTest {
         View txtRow = row(list, R.id.tvDocumentsName, "notes.txt");
         View pdfRow = row(list, R.id.tvDocumentsName, "paper.pdf");
 
-        txtRow.findViewById(R.id.cbDocumentsSelect).performClick();
-        idle();
+        click(txtRow.findViewById(R.id.cbDocumentsSelect));
         Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("text/plain", view.getType());
         pdfRow.findViewById(R.id.cbDocumentsSelect).performClick();
-        assertOpened(activity, WordDetailsActivity.class);
+        assertStarted(activity, WordDetailsActivity.class);
         assertEquals(pdf.getPath(), WordDetailsActivity.wordDetailsPath);
 
-        menu(pdfRow.findViewById(R.id.ivDocumentsMore), R.id.tvShare);
+        pop(pdfRow.findViewById(R.id.ivDocumentsMore), R.id.tvShare);
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("application/pdf", share.getType());
-        menu(txtRow.findViewById(R.id.ivDocumentsMore), R.id.tvRemove);
+        pop(txtRow.findViewById(R.id.ivDocumentsMore), R.id.tvRemove);
         assertEquals(activity.getString(R.string.warning_removed), toast());
         assertEquals(1, list.getAdapter().getItemCount());
         assertFalse(AppScheduleSpConfig.scheduleSp.getString("key_ps_file_list").contains("notes.txt"));
         assertTrue(txt.exists());
     }
 
-    // Opens a row's more menu and taps one of its entries
-    private static void menu(View more, int entry) {
-        more.performClick();
-        idle();
-        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
-        View popup = windows.get(windows.size() - 1);
-        popup.findViewById(entry).performClick();
-        idle();
-    }
-
-    private static View row(RecyclerView list, int id, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (text(list.getChildAt(i), id).equals(text)) return list.getChildAt(i);
-        }
-        throw new AssertionError(text);
-    }
-
-    static String toast() {
-        // The utility library shows its text in a view of its own
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static void assertOpened(Activity from, Class<?> screen) {
-        idle();
-        assertEquals(screen.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
-    }
-
     private static PrivateSpaceFragment page(PrivateSpaceActivity activity, int pos) {
         ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(pos).select();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idleFor(1000);
         return (PrivateSpaceFragment) activity.getSupportFragmentManager().findFragmentByTag("f" + pos);
     }
 
     private static File file(String folder, String name, long modified) throws Exception {
-        File file = new File(PathUtils.getFilesPathExternalFirst() + folder, name);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(name.getBytes());
-        }
+        File file = Ui.write(new File(PathUtils.getFilesPathExternalFirst() + folder), name, name.getBytes());
         file.setLastModified(modified);
         return file;
     }
@@ -254,18 +210,5 @@ public class PrivateSpaceTest {
         Calendar calendar = Calendar.getInstance();
         calendar.set(year, month - 1, day, 12, 0, 0);
         return calendar.getTimeInMillis();
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            idle();
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(25);
-        }
-        fail("timed out");
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

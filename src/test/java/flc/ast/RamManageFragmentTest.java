@@ -1,5 +1,14 @@
 package flc.ast;
 
+import static flc.ast.Ui.allFilesAccess;
+import static flc.ast.Ui.assertStarted;
+import static flc.ast.Ui.click;
+import static flc.ast.Ui.idle;
+import static flc.ast.Ui.nextStarted;
+import static flc.ast.Ui.pop;
+import static flc.ast.Ui.shared;
+import static flc.ast.Ui.text;
+import static flc.ast.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,12 +20,10 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.Settings;
 import android.text.format.Formatter;
 import android.view.View;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,11 +42,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
@@ -74,10 +78,11 @@ public class RamManageFragmentTest {
         openStorageTab();
 
         // 8.19 GB of which 6.14 GB used; the SD card 102 GB of which 20.48 GB used
-        assertEquals(Formatter.formatFileSize(app, 2_000_000L * 4096), text(R.id.tvInternalTotal));
-        assertEquals(Formatter.formatFileSize(app, 1_500_000L * 4096), text(R.id.tvInternalUsed));
-        assertEquals(Formatter.formatFileSize(app, 25_000_000L * 4096), text(R.id.tvSdCardTotal));
-        assertEquals(Formatter.formatFileSize(app, 5_000_000L * 4096), text(R.id.tvSdCardUsed));
+        View tab = fragment.getView();
+        assertEquals(Formatter.formatFileSize(app, 2_000_000L * 4096), text(tab, R.id.tvInternalTotal));
+        assertEquals(Formatter.formatFileSize(app, 1_500_000L * 4096), text(tab, R.id.tvInternalUsed));
+        assertEquals(Formatter.formatFileSize(app, 25_000_000L * 4096), text(tab, R.id.tvSdCardTotal));
+        assertEquals(Formatter.formatFileSize(app, 5_000_000L * 4096), text(tab, R.id.tvSdCardUsed));
         SeekBar internal = view(R.id.internalProgress);
         SeekBar sdCard = view(R.id.sdCardProgress);
         assertEquals(8, internal.getMax());
@@ -89,31 +94,22 @@ public class RamManageFragmentTest {
 
     @Test
     public void manageStorageAsksForAllFilesAccessThenOpensPhoneBrowser() {
-        AppOpsManager appOps = app.getSystemService(AppOpsManager.class);
-        int uid = app.getApplicationInfo().uid;
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, app.getPackageName(),
-                AppOpsManager.MODE_ERRORED);
+        allFilesAccess(AppOpsManager.MODE_ERRORED);
         openStorageTab();
 
-        view(R.id.btnManageStorage).performClick();
-        idle();
+        click(view(R.id.btnManageStorage));
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(app.getString(R.string.need_store_all_file), shadowOf(ask).getMessage().toString());
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        click(ask.getButton(DialogInterface.BUTTON_POSITIVE));
         Intent settings = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
 
         // The user allows access in the settings and comes back
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, app.getPackageName(),
-                AppOpsManager.MODE_ALLOWED);
+        allFilesAccess(AppOpsManager.MODE_ALLOWED);
         shadowOf(controller.get()).receiveResult(settings, android.app.Activity.RESULT_OK, null);
-        idle();
-        Intent next = shadowOf(controller.get()).getNextStartedActivity();
-        assertEquals(PhoneRamActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = assertStarted(controller.get(), PhoneRamActivity.class);
         PhoneRamActivity browser = Robolectric.buildActivity(PhoneRamActivity.class, next).setup().get();
-        assertEquals(app.getString(R.string.control_the_memory),
-                ((TextView) browser.findViewById(R.id.tvRvTitle)).getText().toString());
+        assertEquals(app.getString(R.string.control_the_memory), text(browser, R.id.tvRvTitle));
     }
 
     @Test
@@ -130,8 +126,7 @@ public class RamManageFragmentTest {
         assertEquals(2, list().getChildCount());
         row("clip.mp4");
 
-        openMenu("note.txt").findViewById(R.id.tv_delete).performClick();
-        idle();
+        openMenu("note.txt", R.id.tv_delete);
         assertEquals(app.getString(R.string.delete_success), toast());
         assertFalse(note.exists());
         assertTrue(clip.exists());
@@ -168,29 +163,24 @@ public class RamManageFragmentTest {
         pic.setLastModified(1_700_000_000_000L);
         openStorageTab();
 
-        openMenu("pic.png").findViewById(R.id.tv_open_by).performClick();
-        idle();
-        Intent chooser = shadowOf(controller.get()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        openMenu("pic.png", R.id.tv_open_by);
+        Intent send = shared(nextStarted(controller.get()));
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/*", send.getType());
         assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("pic.png"));
 
-        openMenu("pic.png").findViewById(R.id.tv_see_info).performClick();
-        idle();
+        openMenu("pic.png", R.id.tv_see_info);
         View info = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-        assertEquals("pic.png", ((TextView) info.findViewById(R.id.tvFileName)).getText().toString());
-        assertEquals(recent.getPath() + "/", ((TextView) info.findViewById(R.id.tvFilePath)).getText().toString());
-        assertEquals("2.000KB", ((TextView) info.findViewById(R.id.tvFileSize)).getText().toString());
+        assertEquals("pic.png", text(info, R.id.tvFileName));
+        assertEquals(recent.getPath() + "/", text(info, R.id.tvFilePath));
+        assertEquals("2.000KB", text(info, R.id.tvFileSize));
         assertEquals(new SimpleDateFormat(app.getString(R.string.date_format_pattern)).format(new Date(1_700_000_000_000L)),
-                ((TextView) info.findViewById(R.id.tvFileTime)).getText().toString());
+                text(info, R.id.tvFileTime));
     }
 
     private void openStorageTab() {
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
-        controller.get().findViewById(R.id.tvRamManage).performClick();
-        idle();
+        click(controller.get().findViewById(R.id.tvRamManage));
         for (Fragment page : controller.get().getSupportFragmentManager().getFragments()) {
             if (page instanceof RamManageFragment) {
                 fragment = (RamManageFragment) page;
@@ -199,35 +189,20 @@ public class RamManageFragmentTest {
     }
 
     private File write(String name, int size) throws Exception {
-        recent.mkdirs();
-        File file = new File(recent, name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[size]);
-        }
-        return file;
+        return Ui.write(recent, name, new byte[size]);
     }
 
     private Intent tap(File file) {
-        row(file.getName()).findViewById(R.id.cbDocumentsSelect).performClick();
-        idle();
+        click(row(file.getName()).findViewById(R.id.cbDocumentsSelect));
         return shadowOf(controller.get()).getNextStartedActivity();
     }
 
-    private popup.CirclePop openMenu(String name) {
-        row(name).findViewById(R.id.ivDocumentsMore).performClick();
-        idle();
-        return ReflectionHelpers.getField(fragment, "mCirclePop");
+    private void openMenu(String name, int entry) {
+        pop(row(name).findViewById(R.id.ivDocumentsMore), entry);
     }
 
     private View row(String name) {
-        RecyclerView list = list();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (name.equals(((TextView) row.findViewById(R.id.tvDocumentsName)).getText().toString())) {
-                return row;
-            }
-        }
-        throw new AssertionError("no row " + name);
+        return Ui.row(list(), R.id.tvDocumentsName, name);
     }
 
     private RecyclerView list() {
@@ -238,16 +213,4 @@ public class RamManageFragmentTest {
         return fragment.getView().findViewById(id);
     }
 
-    private String text(int id) {
-        return ((TextView) view(id)).getText().toString();
-    }
-
-    // The utility library shows its toasts in a view of its own
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

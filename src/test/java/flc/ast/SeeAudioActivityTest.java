@@ -1,45 +1,31 @@
 package flc.ast;
 
+import static flc.ast.Ui.idleFor;
+import static flc.ast.Ui.media;
+import static flc.ast.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.os.Looper;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.time.Duration;
 
 import flc.ast.activity.SeeAudioActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SeeAudioActivityTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    private static String text(SeeAudioActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void idleFor(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     @Test
     public void playsPausesResumesAndFollowsTime() throws Exception {
-        File file = PicVideoActivityTest.media(app.getCacheDir(), "tone.wav",
-                "-f", "lavfi", "-i", "sine=d=3:sample_rate=8000", "-ac", "1");
+        File file = media("tone.wav", "-f", "lavfi", "-i", "sine=d=3:sample_rate=8000", "-ac", "1");
         // The device's player knows the file as three seconds long
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
 

@@ -1,5 +1,7 @@
 package flc.ast;
 
+import static flc.ast.Ui.idle;
+import static flc.ast.Ui.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
-import android.os.Looper;
 import android.view.View;
 import android.widget.VideoView;
 
@@ -23,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
-import java.nio.file.Files;
 
 import flc.ast.activity.SeeVideoActivity;
 
@@ -37,7 +37,7 @@ public class SeeVideoActivityTest {
         SeeVideoActivity.seeVideoPath = file.getPath();
         SeeVideoActivity.seeVideoTitle = title;
         SeeVideoActivity activity = Robolectric.buildActivity(SeeVideoActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return activity;
     }
 
@@ -52,8 +52,7 @@ public class SeeVideoActivityTest {
 
     @Test
     public void playsWithTitleTurnsFullScreenAndGoesBack() throws Exception {
-        File file = PicVideoActivityTest.media(app.getCacheDir(), "v.mp4",
-                "-f", "lavfi", "-i", "testsrc=s=64x48:d=1", "-pix_fmt", "yuv420p");
+        File file = video();
         SeeVideoActivity activity = open(file, "Videos");
         StandardGSYVideoPlayer player = activity.mDataBinding.a;
 
@@ -74,13 +73,12 @@ public class SeeVideoActivityTest {
 
     @Test
     public void fileThatCannotPlayShowsToastAndCloses() throws Exception {
-        File file = new File(app.getCacheDir(), "broken.mp4");
-        Files.write(file.toPath(), "not a video".getBytes());
+        File file = Ui.write(app.getCacheDir(), "broken.mp4", "not a video".getBytes());
         SeeVideoActivity activity = open(file, null);
 
         // The media player reports that it can't decode the file
         screen(activity.mDataBinding.a).getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         assertEquals(app.getString(R.string.see_play_err), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());

@@ -1,5 +1,13 @@
 package flc.ast;
 
+import static flc.ast.Ui.assertStarted;
+import static flc.ast.Ui.count;
+import static flc.ast.Ui.draw;
+import static flc.ast.Ui.idle;
+import static flc.ast.Ui.idleFor;
+import static flc.ast.Ui.text;
+import static flc.ast.Ui.toast;
+import static flc.ast.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -9,25 +17,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.ContentUris;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
-import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,16 +36,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.nio.file.Files;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import flc.ast.activity.PicVideoActivity;
 import flc.ast.activity.VideoEditActivity;
@@ -68,11 +63,12 @@ public class VideoEditActivityTest {
     private static final int TAILOR = 2131362240;
     private static final int TEXT = 2131362241;
 
-    // The utility library's provider starts it on the main thread when the app starts on a device.
+    // The shared Movies folder: it keeps what the app saves there
+    private final FakeMediaStore store = FakeMediaStore.install();
 
     @Test
     public void editorPlaysOpensToolsAndSaves() throws Exception {
-        String video = makeVideo("in.mp4");
+        String video = makeVideo();
         PicVideoActivity.mFilePath = video;
         PicVideoActivity.mIsPic = false;
         Activity preview = Robolectric.buildActivity(PicVideoActivity.class).setup().get();
@@ -94,24 +90,23 @@ public class VideoEditActivityTest {
                 VideoShiftingActivity.class};
         for (int i = 0; i < tools.length; i++) {
             editor.findViewById(tools[i]).performClick();
-            assertEquals(screens[i].getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+            assertStarted(editor, screens[i]);
         }
         assertEquals(video, VideoTailorActivity.videoTailorPath);
         assertEquals(video, VideoMusicActivity.videoMusicPath);
         assertEquals(video, VideoTextActivity.videoTextPath);
         assertEquals(video, VideoShiftingActivity.videoTextPath);
 
-        ByteArrayOutputStream copy = publicCopy();
         editor.findViewById(SAVE).performClick();
-        waitUntil(editor::isFinishing);
-        assertEquals(new File(video).length(), copy.size());
+        waitFor(editor::isFinishing);
+        assertEquals(new File(video).length(), store.written().length);
         assertEquals(editor.getString(R.string.save_success_tip), toast());
         assertStarted(editor, HomeActivity.class);
     }
 
     @Test
     public void trimPicksRangePreviewsItAndClipsToEditor() throws Exception {
-        ActivityController<VideoEditActivity> editor = editor(makeVideo("in.mp4"));
+        ActivityController<VideoEditActivity> editor = editor(makeVideo());
         VideoTailorActivity tailor = tool(editor, TAILOR, VideoTailorActivity.class);
         pickFirstHalf(tailor);
 
@@ -120,12 +115,12 @@ public class VideoEditActivityTest {
         assertTrue(videoView.isPlaying());
         // Playback passes the end of the range: the next check stops it.
         videoView.seekTo(1600);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idleFor(1000);
         assertFalse(videoView.isPlaying());
         assertFalse(tailor.findViewById(R.id.ivTailorVideo).isSelected());
 
         tailor.findViewById(R.id.tvSave).performClick();
-        waitUntil(tailor::isFinishing);
+        waitFor(tailor::isFinishing);
         assertEquals(1.5, duration(VideoEditActivity.seeVideoPath), 0.25);
         // Back in the editor, the preview shows the trimmed video.
         editor.pause().resume();
@@ -136,16 +131,15 @@ public class VideoEditActivityTest {
 
     @Test
     public void trimAsksForRangeThenSavesToGallery() throws Exception {
-        VideoTailorActivity tailor = tool(editor(makeVideo("in.mp4")), TAILOR, VideoTailorActivity.class);
+        VideoTailorActivity tailor = tool(editor(makeVideo()), TAILOR, VideoTailorActivity.class);
         tailor.findViewById(R.id.tvPreview).performClick();
         assertEquals(tailor.getString(R.string.tailor_hint), toast());
         assertNull(ShadowDialog.getLatestDialog());
 
         pickFirstHalf(tailor);
-        ByteArrayOutputStream copy = publicCopy();
         tailor.findViewById(R.id.tvPreview).performClick();
-        waitUntil(tailor::isFinishing);
-        assertEquals(1.5, duration(save(copy)), 0.25);
+        waitFor(tailor::isFinishing);
+        assertEquals(1.5, duration(saved()), 0.25);
         assertEquals(tailor.getString(R.string.save_success_tip), toast());
         assertStarted(tailor, HomeActivity.class);
     }
@@ -155,21 +149,14 @@ public class VideoEditActivityTest {
         VideoTailorActivity tailor = tool(editor(notAVideo()), TAILOR, VideoTailorActivity.class);
         pickFirstHalf(tailor);
         tailor.findViewById(R.id.tvSave).performClick();
-        waitUntil(() -> toast() != null);
-        assertEquals(tailor.getString(R.string.save_video_fail), toast());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFails(tailor, R.string.save_video_fail);
         assertFalse(tailor.isFinishing());
-
-        tailor.findViewById(R.id.iv_rv_title).performClick();
-        assertTrue(tailor.isFinishing());
-        VideoTailorActivity other = Robolectric.buildActivity(VideoTailorActivity.class).setup().get();
-        other.findViewById(R.id.ivReturn).performClick();
-        assertTrue(other.isFinishing());
+        assertCloses(tailor, R.id.iv_rv_title, VideoTailorActivity.class, R.id.ivReturn);
     }
 
     @Test
     public void musicMixesPickedTrackSavesAndAppliesToEditor() throws Exception {
-        VideoMusicActivity music = tool(editor(makeVideo("in.mp4")), MUSIC, VideoMusicActivity.class);
+        VideoMusicActivity music = tool(editor(makeVideo()), MUSIC, VideoMusicActivity.class);
         music.findViewById(R.id.tvSave).performClick();
         assertEquals(music.getString(R.string.select_music_hint), toast());
         ShadowToast.reset();
@@ -178,7 +165,7 @@ public class VideoEditActivityTest {
 
         item(music, R.id.rvMusic, 2).performClick();
         assertEquals(music.getString(R.string.dialog_hint, 0, "%"), message());
-        waitUntil(() -> music.getString(2131887156).equals(toast()));
+        waitFor(() -> music.getString(2131887156).equals(toast()));
         String mixed = shadowOf((VideoView) music.findViewById(R.id.videoView)).getVideoPath();
         assertEquals("audio", run("ffprobe", "-v", "error", "-select_streams", "a", "-show_entries",
                 "stream=codec_type", "-of", "csv=p=0", mixed));
@@ -187,10 +174,9 @@ public class VideoEditActivityTest {
         music.findViewById(R.id.ivMusicVideo).performClick();
         assertFalse(((VideoView) music.findViewById(R.id.videoView)).isPlaying());
 
-        ByteArrayOutputStream copy = publicCopy();
         music.findViewById(R.id.tvAudio).performClick();
-        waitUntil(() -> music.getString(2131886835).equals(toast()));
-        assertEquals(new File(mixed).length(), copy.size());
+        waitFor(() -> music.getString(2131886835).equals(toast()));
+        assertEquals(new File(mixed).length(), store.written().length);
         assertFalse(music.isFinishing());
 
         music.findViewById(R.id.tvSave).performClick();
@@ -202,20 +188,13 @@ public class VideoEditActivityTest {
     public void musicFailureIsToldAndBackCloses() throws Exception {
         VideoMusicActivity music = tool(editor(notAVideo()), MUSIC, VideoMusicActivity.class);
         item(music, R.id.rvMusic, 0).performClick();
-        waitUntil(() -> toast() != null);
-        assertEquals(music.getString(2131887154), toast());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-
-        music.findViewById(R.id.ivMusicBack).performClick();
-        assertTrue(music.isFinishing());
-        VideoMusicActivity other = Robolectric.buildActivity(VideoMusicActivity.class).setup().get();
-        other.findViewById(R.id.ivReturn).performClick();
-        assertTrue(other.isFinishing());
+        assertFails(music, 2131887154);
+        assertCloses(music, R.id.ivMusicBack, VideoMusicActivity.class, R.id.ivReturn);
     }
 
     @Test
     public void speedPreviewsAndRendersToEditor() throws Exception {
-        VideoShiftingActivity shifting = tool(editor(makeVideo("in.mp4")), SPEED, VideoShiftingActivity.class);
+        VideoShiftingActivity shifting = tool(editor(makeVideo()), SPEED, VideoShiftingActivity.class);
         assertEquals("1.0", text(shifting, R.id.tvCurSpeed));
         assertEquals("4.0", text(shifting, R.id.tvMaxSpeed));
         // Drags the slider to its right end.
@@ -233,17 +212,16 @@ public class VideoEditActivityTest {
         assertFalse(videoView.isPlaying());
 
         shifting.findViewById(R.id.tvSave).performClick();
-        waitUntil(shifting::isFinishing);
+        waitFor(shifting::isFinishing);
         assertEquals(0.75, duration(VideoEditActivity.seeVideoPath), 0.15);
     }
 
     @Test
     public void speedSavesToGallery() throws Exception {
-        VideoShiftingActivity shifting = tool(editor(makeVideo("in.mp4")), SPEED, VideoShiftingActivity.class);
-        ByteArrayOutputStream copy = publicCopy();
+        VideoShiftingActivity shifting = tool(editor(makeVideo()), SPEED, VideoShiftingActivity.class);
         shifting.findViewById(R.id.tvPreview).performClick();
-        waitUntil(shifting::isFinishing);
-        assertEquals(3.0, duration(save(copy)), 0.15);
+        waitFor(shifting::isFinishing);
+        assertEquals(3.0, duration(saved()), 0.15);
         assertEquals(shifting.getString(R.string.save_success_tip), toast());
         assertStarted(shifting, HomeActivity.class);
     }
@@ -252,20 +230,13 @@ public class VideoEditActivityTest {
     public void speedFailureIsToldAndBackCloses() throws Exception {
         VideoShiftingActivity shifting = tool(editor(notAVideo()), SPEED, VideoShiftingActivity.class);
         shifting.findViewById(R.id.tvSave).performClick();
-        waitUntil(() -> toast() != null);
-        assertEquals(shifting.getString(R.string.save_fail), toast());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-
-        shifting.findViewById(R.id.iv_rv_title).performClick();
-        assertTrue(shifting.isFinishing());
-        VideoShiftingActivity other = Robolectric.buildActivity(VideoShiftingActivity.class).setup().get();
-        other.findViewById(R.id.ivReturn).performClick();
-        assertTrue(other.isFinishing());
+        assertFails(shifting, R.string.save_fail);
+        assertCloses(shifting, R.id.iv_rv_title, VideoShiftingActivity.class, R.id.ivReturn);
     }
 
     @Test
     public void textBecomesStickerAndExportsToGallery() throws Exception {
-        String video = makeVideo("in.mp4");
+        String video = makeVideo();
         VideoTextActivity text = textTool(video);
         text.findViewById(R.id.ivGenerate).performClick();
         assertEquals(text.getString(R.string.enter_id), toast());
@@ -274,10 +245,7 @@ public class VideoEditActivityTest {
         text.findViewById(R.id.ivGenerate).performClick();
         item(text, R.id.rvTextColor, 7).performClick();
         idle();
-        View sticker = text.findViewById(R.id.textStickerView);
-        Bitmap drawn = Bitmap.createBitmap(sticker.getWidth(), sticker.getHeight(), Bitmap.Config.ARGB_8888);
-        sticker.draw(new Canvas(drawn));
-        assertTrue(countColor(drawn, Color.parseColor("#4053F0")) > 20);
+        assertTrue(count(draw(text.findViewById(R.id.textStickerView)), Color.parseColor("#4053F0")) > 20);
 
         VideoView videoView = text.findViewById(R.id.videoView);
         text.findViewById(R.id.ivVideo).performClick();
@@ -285,22 +253,21 @@ public class VideoEditActivityTest {
         text.findViewById(R.id.ivVideo).performClick();
         assertFalse(videoView.isPlaying());
 
-        ByteArrayOutputStream copy = publicCopy();
         text.findViewById(R.id.tvPreview).performClick();
-        waitUntil(text::isFinishing);
-        assertTrue(changedPixels(video, save(copy)) > 20);
+        waitFor(text::isFinishing);
+        assertTrue(changedPixels(video, saved()) > 20);
         assertEquals(text.getString(R.string.video_text_save_success), toast());
         assertStarted(text, HomeActivity.class);
     }
 
     @Test
     public void textAppliesToEditor() throws Exception {
-        String video = makeVideo("in.mp4");
+        String video = makeVideo();
         VideoTextActivity text = textTool(video);
         ((EditText) text.findViewById(R.id.etText)).setText("HELLO");
         text.findViewById(R.id.ivGenerate).performClick();
         text.findViewById(R.id.tvSave).performClick();
-        waitUntil(text::isFinishing);
+        waitFor(text::isFinishing);
         assertNotEquals(video, VideoEditActivity.seeVideoPath);
         assertTrue(changedPixels(video, VideoEditActivity.seeVideoPath) > 20);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -310,16 +277,9 @@ public class VideoEditActivityTest {
     public void textFailureIsToldAndCloseCloses() throws Exception {
         VideoTextActivity text = textTool(notAVideo());
         text.findViewById(R.id.tvSave).performClick();
-        waitUntil(() -> toast() != null);
-        assertEquals(text.getString(2131887163), toast());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFails(text, 2131887163);
         assertFalse(text.isFinishing());
-
-        text.findViewById(BACK).performClick();
-        assertTrue(text.isFinishing());
-        VideoTextActivity other = Robolectric.buildActivity(VideoTextActivity.class).setup().get();
-        other.findViewById(2131362186).performClick();
-        assertTrue(other.isFinishing());
+        assertCloses(text, BACK, VideoTextActivity.class, 2131362186);
     }
 
     // The device's player as the prepared video reports it: its size, and the speed it is given.
@@ -380,52 +340,35 @@ public class VideoEditActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, view.getHeight() / 2f, 0));
     }
 
+    // Waits for the tool's failure message; its progress dialog is gone
+    private static void assertFails(Activity tool, int message) {
+        waitFor(() -> toast() != null);
+        assertEquals(tool.getString(message), toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    // Back closes the tool, and close one opened on its own
+    private static void assertCloses(Activity tool, int back, Class<? extends Activity> screen, int close) {
+        tool.findViewById(back).performClick();
+        assertTrue(tool.isFinishing());
+        Activity other = Robolectric.buildActivity(screen).setup().get();
+        other.findViewById(close).performClick();
+        assertTrue(other.isFinishing());
+    }
+
     private static View item(Activity activity, int list, int position) {
         return ((RecyclerView) activity.findViewById(list)).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void assertStarted(Activity activity, Class<?> screen) {
-        assertEquals(screen.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    // The shared Movies folder: the next video the app inserts is written here.
-    private static ByteArrayOutputStream publicCopy() {
-        ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
-        resolver.setNextDatabaseIdForInserts(0);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 1), out);
-        return out;
-    }
-
-    private static String save(ByteArrayOutputStream copy) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "public.mp4");
-        Files.write(file.toPath(), copy.toByteArray());
-        return file.getPath();
+    // The video saved to the shared Movies folder, as a file
+    private String saved() throws Exception {
+        return Ui.write(RuntimeEnvironment.getApplication().getCacheDir(), "public.mp4", store.written()).getPath();
     }
 
     private static String message() {
         return shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
     }
 
-    // The utility library shows its text in the toast's view.
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static int countColor(Bitmap bitmap, int color) {
-        int count = 0;
-        for (int y = 0; y < bitmap.getHeight(); y++) {
-            for (int x = 0; x < bitmap.getWidth(); x++) {
-                count += bitmap.getPixel(x, y) == color ? 1 : 0;
-            }
-        }
-        return count;
-    }
 
     // Pixels of the first frame that differ clearly between the two videos.
     private static int changedPixels(String a, String b) throws Exception {
@@ -452,17 +395,13 @@ public class VideoEditActivityTest {
     }
 
     // Three seconds of a test picture with a tone, 160x120.
-    private static String makeVideo(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=160x120:rate=30:duration=3",
-                "-f", "lavfi", "-i", "sine=duration=3", "-shortest", "-pix_fmt", "yuv420p", file.getPath());
-        return file.getPath();
+    private static String makeVideo() throws Exception {
+        return Ui.media("in.mp4", "-f", "lavfi", "-i", "testsrc=size=160x120:rate=30:duration=3",
+                "-f", "lavfi", "-i", "sine=duration=3", "-shortest", "-pix_fmt", "yuv420p").getPath();
     }
 
     private static String notAVideo() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broken.mp4");
-        Files.write(file.toPath(), "not a video".getBytes());
-        return file.getPath();
+        return Ui.write(RuntimeEnvironment.getApplication().getCacheDir(), "broken.mp4", "not a video".getBytes()).getPath();
     }
 
     private static double duration(String path) throws Exception {
@@ -474,17 +413,5 @@ public class VideoEditActivityTest {
         String out = new String(process.getInputStream().readAllBytes()).trim();
         assertEquals(out, 0, process.waitFor());
         return out;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

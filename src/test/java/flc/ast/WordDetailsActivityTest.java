@@ -1,5 +1,6 @@
 package flc.ast;
 
+import static flc.ast.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.nio.file.Files;
 
 import flc.ast.activity.WordDetailsActivity;
 
@@ -27,15 +27,14 @@ public class WordDetailsActivityTest {
 
     @Test
     public void opensDocumentWithItsNameAndGoesBack() throws Exception {
-        File file = new File(app.getCacheDir(), "report.docx");
-        Files.write(file.toPath(), new byte[]{'P', 'K', 3, 4});
+        File file = Ui.write(app.getCacheDir(), "report.docx", new byte[]{'P', 'K', 3, 4});
 
         // As the document lists open it
         WordDetailsActivity.wordDetailsName = "report.docx";
         WordDetailsActivity.wordDetailsPath = file.getPath();
         WordDetailsActivity activity = Robolectric.buildActivity(WordDetailsActivity.class).setup().get();
 
-        assertEquals("report.docx", ((TextView) activity.findViewById(R.id.tvWordTitle)).getText().toString());
+        assertEquals("report.docx", text(activity, R.id.tvWordTitle));
         ViewGroup reader = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.flReader)).getChildAt(0);
         assertTrue(reader instanceof TbsReaderView);
         // The reader was handed the file
