@@ -7,15 +7,13 @@ import com.valtaza.apkextract.lib.model.AeExportInfo;
 import flc.ast.activity.ExportedActivity;
 
 /**
- * Button of the delete-export dialog. kind 1, the only one used, confirms the delete.
+ * Button of the delete-export dialog: confirms the delete. kind is 1, the only one used, so it is not kept.
  */
 public final class InfoClickListener implements View.OnClickListener {
     public final AeExportInfo info;
-    public final int kind;
 
     public InfoClickListener(AeExportInfo info, int kind) {
         this.info = info;
-        this.kind = kind;
     }
 
     @Override

@@ -21,10 +21,6 @@ public class DrawingView extends View {
     private final List<Paint> paints = new ArrayList<>();
     private PenBrush brush = PenBrush.defaultBrush();
 
-    public DrawingView(Context context) {
-        this(context, null);
-    }
-
     public DrawingView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -12,10 +12,6 @@ import trackview.ClipVideoListener;
 public class ScrollClipVideoTrackView extends FrameLayout {
     private final ClipVideoTrackView clipVideoTrackView;
 
-    public ScrollClipVideoTrackView(Context context) {
-        this(context, null);
-    }
-
     public ScrollClipVideoTrackView(Context context, AttributeSet attrs) {
         super(context, attrs);
         clipVideoTrackView = new ClipVideoTrackView(context);

@@ -23,10 +23,6 @@ public class TextStickerView extends View {
     private float mLastX;
     private float mLastY;
 
-    public TextStickerView(Context context) {
-        this(context, null);
-    }
-
     public TextStickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTextPaint.setColor(Color.WHITE);

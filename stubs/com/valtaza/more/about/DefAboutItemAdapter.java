@@ -3,14 +3,9 @@ package com.valtaza.more.about;
 
 import com.valtaza.more.entity.AboutItem;
 
-import app.provider.MixedItemProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
 public class DefAboutItemAdapter extends StkProviderMultiAdapter<AboutItem> {
-
-    public DefAboutItemAdapter() {
-        addItemProvider(new MixedItemProvider(this, 3));
-    }
 
     // The rows without header or footer.
     public int getRealDataCount() {

@@ -1,12 +1,8 @@
-// Stand-in for the about page library's row: a title.
+// Stand-in for the about page library's row: a title. Nothing here makes one; MixedItemProvider only reads it.
 package com.valtaza.more.entity;
 
 public class AboutItem {
-    private final String mTitle;
-
-    public AboutItem(String title) {
-        mTitle = title;
-    }
+    private String mTitle;
 
     public String getTitle() {
         return mTitle;

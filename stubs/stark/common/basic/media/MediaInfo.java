@@ -9,19 +9,17 @@ public class MediaInfo extends SelBean {
     private String name;
     private long size;
     private long dateModified;
-    private String mimeType;
-    private String uri;
 
     /**
      * @param dateModified seconds since the epoch, as the media store gives it
+     * @param mimeType not kept, nothing reads it
+     * @param uri not kept, nothing reads it
      */
     public MediaInfo(String path, String name, long size, long dateModified, String mimeType, String uri) {
         this.path = path;
         this.name = name;
         this.size = size;
         this.dateModified = dateModified;
-        this.mimeType = mimeType;
-        this.uri = uri;
     }
 
     public String getPath() {

@@ -1,7 +1,6 @@
 // Stand-in for the maker's library class: loads the device's audio and documents from the media store.
 package stark.common.basic.media;
 
-import android.content.ContentUris;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -11,6 +10,7 @@ import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -19,24 +19,20 @@ import stark.common.basic.media.bean.AudioBean;
 public class MediaLoader {
 
     private static final String[] PROJECTION = {
-            MediaStore.MediaColumns._ID,
             MediaStore.MediaColumns.DATA,
             MediaStore.MediaColumns.DISPLAY_NAME,
             MediaStore.MediaColumns.SIZE,
             MediaStore.MediaColumns.DATE_MODIFIED,
-            MediaStore.MediaColumns.MIME_TYPE,
             MediaStore.Audio.AudioColumns.DURATION
     };
 
     public static List<AudioBean> loadAudio() {
         List<AudioBean> list = new ArrayList<>();
-        Uri contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-        try (Cursor cursor = Utils.getApp().getContentResolver().query(contentUri, PROJECTION,
-                null, null, MediaStore.MediaColumns.DATE_MODIFIED + " DESC")) {
+        try (Cursor cursor = Utils.getApp().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                PROJECTION, null, null, MediaStore.MediaColumns.DATE_MODIFIED + " DESC")) {
             while (cursor != null && cursor.moveToNext()) {
-                list.add(new AudioBean(cursor.getString(1), name(cursor), cursor.getLong(3), cursor.getLong(4),
-                        cursor.getString(5), ContentUris.withAppendedId(contentUri, cursor.getLong(0)).toString(),
-                        cursor.getLong(6)));
+                list.add(new AudioBean(cursor.getString(0), name(cursor), cursor.getLong(2), cursor.getLong(3),
+                        null, null, cursor.getLong(4)));
             }
         }
         return list;
@@ -50,12 +46,10 @@ public class MediaLoader {
         Uri contentUri = MediaStore.Files.getContentUri("external");
         String selection = MediaStore.MediaColumns.MIME_TYPE + " IN ("
                 + TextUtils.join(",", Collections.nCopies(mimeTypes.size(), "?")) + ")";
-        try (Cursor cursor = Utils.getApp().getContentResolver().query(contentUri,
-                new String[]{PROJECTION[0], PROJECTION[1], PROJECTION[2], PROJECTION[3], PROJECTION[4], PROJECTION[5]},
+        try (Cursor cursor = Utils.getApp().getContentResolver().query(contentUri, Arrays.copyOf(PROJECTION, 4),
                 selection, mimeTypes.toArray(new String[0]), MediaStore.MediaColumns.DATE_MODIFIED + " DESC")) {
             while (cursor != null && cursor.moveToNext()) {
-                list.add(new MediaInfo(cursor.getString(1), name(cursor), cursor.getLong(3), cursor.getLong(4),
-                        cursor.getString(5), ContentUris.withAppendedId(contentUri, cursor.getLong(0)).toString()));
+                list.add(new MediaInfo(cursor.getString(0), name(cursor), cursor.getLong(2), cursor.getLong(3), null, null));
             }
         }
         return list;
@@ -63,7 +57,7 @@ public class MediaLoader {
 
     // The display name, or the file name when the store has none
     private static String name(Cursor cursor) {
-        String name = cursor.getString(2);
-        return name != null ? name : new File(cursor.getString(1)).getName();
+        String name = cursor.getString(1);
+        return name != null ? name : new File(cursor.getString(0)).getName();
     }
 }

@@ -42,7 +42,6 @@ public class PhoneAlbumBean {
         private String uriString;
         private long duration;
         private long size;
-        private long dateAdded;
         private boolean selected;
 
         public ClassBean(String path, long duration) {
@@ -50,13 +49,13 @@ public class PhoneAlbumBean {
             this.duration = duration;
         }
 
+        // dateAdded is not kept; nothing reads it.
         public ClassBean(String name, String path, String uriString, long duration, long size, long dateAdded) {
             this.name = name;
             this.path = path;
             this.uriString = uriString;
             this.duration = duration;
             this.size = size;
-            this.dateAdded = dateAdded;
         }
 
         public String getName() {

@@ -131,8 +131,8 @@ public class RamManageFragment extends BaseNoModelFragment<FragmentRamManageBind
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         MediaInfo mMediaInfo = mDocumentsAdapter.getItem(position);
-        // cl_more opens the popup menu anchored to the tapped view. tv_op opens the file in a
-        // viewer chosen by its type.
+        // ivDocumentsMore opens the popup menu anchored to the tapped view. cbDocumentsSelect opens
+        // the file in a viewer chosen by its type.
         if (view.getId() == R.id.ivDocumentsMore) {
             initPopMenu(mMediaInfo.getPath(), mDocumentsAdapter, position);
             // initPopMenu must run first because it replaces mCirclePop on every tap.

@@ -6,13 +6,10 @@ import stark.common.basic.constant.FileType;
 public class FileInfo implements Transferable {
     public final String name;
     public final String uriString;
-    public final FileType type;
-    public final long size;
 
+    // The sender needs only the name and the uri; type and size are not kept.
     public FileInfo(String name, String uriString, FileType type, long size) {
         this.name = name;
         this.uriString = uriString;
-        this.type = type;
-        this.size = size;
     }
 }

@@ -21,6 +21,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import stark.common.basic.utils.IOUtil;
+
 /**
  * Protocol (big-endian, DataOutputStream): int total item count, int number of transferables, then per transferable
  * a byte kind: KIND_FILE + UTF name + chunks (int length, bytes) ending with length 0, or KIND_CONTACTS + int count
@@ -99,7 +101,7 @@ public class TransferableSendManager {
                 // Closed before a receiver came, or the port is taken.
                 e.printStackTrace();
             } finally {
-                closeQuietly(serverSocket);
+                IOUtil.close(serverSocket);
             }
         }, "transfer-send").start();
     }
@@ -107,7 +109,7 @@ public class TransferableSendManager {
     public synchronized void clear() {
         mTransferables.clear();
         mSendListener = null;
-        closeQuietly(mClient);
+        IOUtil.close(mClient);
         mClient = null;
     }
 
@@ -161,7 +163,7 @@ public class TransferableSendManager {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            closeQuietly(client);
+            IOUtil.close(client);
         }
         boolean result = success;
         ThreadUtils.runOnUiThread(() -> {
@@ -181,15 +183,5 @@ public class TransferableSendManager {
             return in;
         }
         return new FileInputStream(uriString);
-    }
-
-    static void closeQuietly(java.io.Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (IOException ignored) {
-                // Already closed.
-            }
-        }
     }
 }

@@ -29,10 +29,6 @@ public class ImageViewTouch extends AppCompatImageView {
     private final ScaleGestureDetector mScaleDetector;
     private final GestureDetector mPanDetector;
 
-    public ImageViewTouch(Context context) {
-        this(context, null);
-    }
-
     public ImageViewTouch(Context context, AttributeSet attrs) {
         super(context, attrs);
         setScaleType(ScaleType.MATRIX);

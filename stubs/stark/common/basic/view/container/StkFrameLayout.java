@@ -8,10 +8,6 @@ import android.widget.FrameLayout;
 
 public class StkFrameLayout extends FrameLayout {
 
-    public StkFrameLayout(Context context) {
-        super(context);
-    }
-
     public StkFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
