@@ -2,7 +2,6 @@
 package stark.common.basic.base;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,7 +25,6 @@ public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fr
     public DB mDataBinding;
     public Context mContext;
     public Activity mActivity;
-    private ProgressDialog mLoadingDialog;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -89,33 +87,17 @@ public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fr
     }
 
     /**
-     * Shows the loading dialog with the given text, or changes its text when it is already shown.
+     * Shows the host screen's loading dialog with the given text; the hosts are the library's screens.
      */
     public void showDialog(String text) {
-        mActivity.runOnUiThread(() -> {
-            if (!isAdded()) return;
-            if (mLoadingDialog == null) {
-                mLoadingDialog = new ProgressDialog(mContext);
-                mLoadingDialog.setCancelable(false);
-            }
-            mLoadingDialog.setMessage(text);
-            if (!mLoadingDialog.isShowing()) mLoadingDialog.show();
-        });
+        ((BaseNoModelActivity<?>) mActivity).showDialog(text);
     }
 
     public void dismissDialog() {
-        mActivity.runOnUiThread(() -> {
-            if (mLoadingDialog != null && mLoadingDialog.isShowing()) mLoadingDialog.dismiss();
-        });
+        ((BaseNoModelActivity<?>) mActivity).dismissDialog();
     }
 
     public void startActivity(Class<? extends Activity> clazz) {
         startActivity(new Intent(mContext, clazz));
-    }
-
-    @Override
-    public void onDestroyView() {
-        dismissDialog();
-        super.onDestroyView();
     }
 }
