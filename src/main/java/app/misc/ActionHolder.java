@@ -2,7 +2,6 @@ package app.misc;
 
 import VideoHandle.OnEditorListener;
 
-import com.blankj.utilcode.util.IntentUtils;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.valtaza.apkextract.lib.model.AeExportInfo;
 
@@ -21,6 +20,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.concurrent.locks.ReentrantLock;
+
+import stark.common.basic.utils.IntentUtil;
 
 /**
  * One class plays many roles. kind selects the role, and payload and holder carry its state. Each
@@ -245,7 +246,7 @@ public final class ActionHolder
         if (i == 1) {
             ExportedActivity.openDelDialog(activity, aeExportInfo);
         } else {
-            activity.startActivity(IntentUtils.getInstallAppIntent(aeExportInfo.exportFilePath));
+            IntentUtil.shareFile(activity, aeExportInfo.exportFilePath);
         }
     }
 

@@ -130,6 +130,9 @@ public class FileManageActivityTest {
         assertFalse(activity.findViewById(R.id.ivDeleteSelect).isSelected());
         click(activity, R.id.tvSelectCountShare);
         assertEquals("video/*", shared(nextStarted(activity)).getType());
+        // A share deletes nothing: the one album stays listed
+        assertEquals(View.GONE, activity.findViewById(R.id.emptyView).getVisibility());
+        assertEquals(View.VISIBLE, albums.getVisibility());
     }
 
     @Test
@@ -276,8 +279,9 @@ public class FileManageActivityTest {
         ListView menu = exportedMenu(list);
         assertEquals("Share", menu.getAdapter().getItem(0));
         menu.performItemClick(null, 0, 0);
-        Intent share = nextStarted(activity);
+        Intent share = shared(nextStarted(activity));
         assertEquals("application/vnd.android.package-archive", share.getType());
+        assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/com.example.notes.apk"));
         menu = exportedMenu(list);
         assertEquals("Delete", menu.getAdapter().getItem(1));
         menu.performItemClick(null, 1, 1);

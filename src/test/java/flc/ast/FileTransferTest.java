@@ -207,6 +207,7 @@ public class FileTransferTest {
         List<ContactInfo> got = records(1).get(0).contactList;
         assertEquals(11, got.size());
         assertEquals("Anna", got.get(0).getName());
+        assertFalse(got.get(0).isSelected());
         assertEquals(11, records(2).get(0).contactList.size());
         tap(picker.findViewById(R.id.ivContactsBack));
         assertTrue(picker.isFinishing());

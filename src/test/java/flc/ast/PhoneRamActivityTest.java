@@ -106,6 +106,7 @@ public class PhoneRamActivityTest {
         confirm(input, " photos ");
         assertEquals(app.getString(R.string.phone_ram_folder_created), toast());
         assertTrue(new File(docs, "photos").isDirectory());
+        assertTrue(rows().contains("photos"));
 
         confirm(menu(R.id.tv_add_file_action), "sub");
         assertEquals(app.getString(R.string.phone_ram_folder_exist), toast());

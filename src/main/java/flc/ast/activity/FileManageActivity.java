@@ -456,14 +456,6 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                     IntentUtil.shareVideo(mContext, selected.get(0).getPath());
                 }
                 getTotalCount();
-                if (mPhoneAlbumAdapter.getData().size() == 1) {
-                    ((ActivityFileManageBinding) mDataBinding).d.setVisibility(View.VISIBLE);
-                    ((ActivityFileManageBinding) mDataBinding).f.setVisibility(View.GONE);
-                    ((ActivityFileManageBinding) mDataBinding).b.setVisibility(View.VISIBLE);
-                    ((ActivityFileManageBinding) mDataBinding).c.setVisibility(View.VISIBLE);
-                    ((ActivityFileManageBinding) mDataBinding).a.setVisibility(View.GONE);
-                    ((ActivityFileManageBinding) mDataBinding).g.setVisibility(View.GONE);
-                }
                 break;
             case 3:
                 // With totalIndex 1 the loop finds exactly one selected row, so only one share is
@@ -478,14 +470,6 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                     }
                 }
                 totalIndex = 0;
-                if (mAudioAdapter.getData().size() == 1) {
-                    ((ActivityFileManageBinding) mDataBinding).d.setVisibility(View.VISIBLE);
-                    ((ActivityFileManageBinding) mDataBinding).f.setVisibility(View.GONE);
-                    ((ActivityFileManageBinding) mDataBinding).b.setVisibility(View.VISIBLE);
-                    ((ActivityFileManageBinding) mDataBinding).c.setVisibility(View.VISIBLE);
-                    ((ActivityFileManageBinding) mDataBinding).a.setVisibility(View.GONE);
-                    ((ActivityFileManageBinding) mDataBinding).g.setVisibility(View.GONE);
-                }
                 break;
             case 5:
                 if (totalIndex != 1) {
@@ -498,14 +482,6 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                     }
                 }
                 totalIndex = 0;
-                if (mDocumentsAdapter.getData().size() == 1) {
-                    ((ActivityFileManageBinding) mDataBinding).d.setVisibility(View.VISIBLE);
-                    ((ActivityFileManageBinding) mDataBinding).f.setVisibility(View.GONE);
-                    ((ActivityFileManageBinding) mDataBinding).b.setVisibility(View.VISIBLE);
-                    ((ActivityFileManageBinding) mDataBinding).c.setVisibility(View.VISIBLE);
-                    ((ActivityFileManageBinding) mDataBinding).a.setVisibility(View.GONE);
-                    ((ActivityFileManageBinding) mDataBinding).g.setVisibility(View.GONE);
-                }
                 break;
         }
     }

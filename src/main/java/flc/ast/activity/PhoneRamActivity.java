@@ -368,6 +368,10 @@ public class PhoneRamActivity extends BaseAc<ActivityPhoneRamBinding> {
         return activity.mDocumentsAdapter;
     }
 
+    public static void getMoveData(PhoneRamActivity activity, String path) {
+        activity.getMoveData(path);
+    }
+
     public static void markFileForCopy(PhoneRamActivity activity, String currentFile, View view) {
         activity.markFileForCopy(currentFile, view);
     }

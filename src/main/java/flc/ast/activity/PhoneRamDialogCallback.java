@@ -26,7 +26,7 @@ public final class PhoneRamDialogCallback implements FolderNameListener, SortCho
             if (targetDir.mkdirs()) {
                 com.blankj.utilcode.util.ToastUtils.showShort(R.string.phone_ram_folder_created);
                 // The list is refreshed only after a successful creation.
-                PhoneRamActivity.getDocumentsAdapter(activity).notifyDataSetChanged();
+                PhoneRamActivity.getMoveData(activity, PhoneRamActivity.getCurrentRootPath(activity));
             } else {
                 com.blankj.utilcode.util.ToastUtils.showShort(R.string.phone_ram_folder_created);
             }

@@ -100,6 +100,10 @@ public class TransferableReceiveManager {
                     List<ContactInfo> contacts = new Gson().fromJson(new String(json, StandardCharsets.UTF_8),
                             new TypeToken<List<ContactInfo>>() {
                             }.getType());
+                    // The sender's selection is not part of a contact.
+                    for (ContactInfo contact : contacts) {
+                        contact.setSelected(false);
+                    }
                     saveContacts(context, contacts);
                     post(l -> l.onReceiveContacts(contacts));
                 } else {
