@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
 
+import flc.ast.activity.PasswordManageActivity;
 import flc.ast.databinding.ActivityHomeBinding;
 import flc.ast.fragment.FileTransferFragment;
 import flc.ast.fragment.HomeFragment;
@@ -17,8 +18,9 @@ import java.util.List;
 import stark.common.basic.base.BaseNoModelFragment;
 
 /**
- * Launcher screen. Hosts the home, storage and transfer pages, each created once and switched by
- * show/hide from the tab bar, so HomeFragment gets onHiddenChanged when it comes back.
+ * Launcher screen. Opens password protection from its title bar and hosts the home, storage and
+ * transfer pages, each created once and switched by show/hide from the tab bar, so HomeFragment
+ * gets onHiddenChanged when it comes back.
  */
 public class HomeActivity extends BaseAc<ActivityHomeBinding> {
 
@@ -42,6 +44,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
         mDataBinding.tvHome.setOnClickListener(this);
         mDataBinding.tvRamManage.setOnClickListener(this);
         mDataBinding.tvTransfer.setOnClickListener(this);
+        mDataBinding.tvPasswordManage.setOnClickListener(this);
         showPage(1);
     }
 
@@ -57,6 +60,8 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
             showPage(2);
         } else if (v.getId() == R.id.tvTransfer) {
             showPage(3);
+        } else if (v.getId() == R.id.tvPasswordManage) {
+            startActivity(PasswordManageActivity.class);
         }
     }
 

@@ -1,5 +1,6 @@
 package flc.ast;
 
+import static flc.ast.Ui.assertStarted;
 import static flc.ast.Ui.click;
 import static flc.ast.Ui.text;
 import static flc.ast.Ui.toast;
@@ -9,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -28,7 +30,7 @@ public class PasswordManageActivityTest {
 
     @Test
     public void withoutPasswordAsksToSetOneAndGoesBack() {
-        PasswordManageActivity activity = Robolectric.buildActivity(PasswordManageActivity.class).setup().get();
+        PasswordManageActivity activity = open();
         assertEquals("Password protection", text(activity, R.id.tvRvTitle));
         click(activity.findViewById(R.id.flFindPassword));
         assertEquals(app.getString(R.string.please_set_password_first), toast());
@@ -42,7 +44,7 @@ public class PasswordManageActivityTest {
         SPUtil.putString(app, "myPassword", "111111");
         SPUtil.putString(app, "myProblem", "First pet?");
         SPUtil.putString(app, "myAnswer", "Rex");
-        PasswordManageActivity activity = Robolectric.buildActivity(PasswordManageActivity.class).setup().get();
+        PasswordManageActivity activity = open();
         activity.findViewById(R.id.flFindPassword).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -59,6 +61,15 @@ public class PasswordManageActivityTest {
         confirm(dialog, "Rex", "222222", "222222", R.string.password_set_succeed);
         assertFalse(dialog.isShowing());
         assertEquals("222222", SPUtil.getString(app, "myPassword", ""));
+    }
+
+    // The Home screen's title-bar entry opens the screen
+    private PasswordManageActivity open() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals("Password protection", text(home, R.id.tvPasswordManage));
+        click(home.findViewById(R.id.tvPasswordManage));
+        Intent started = assertStarted(home, PasswordManageActivity.class);
+        return Robolectric.buildActivity(PasswordManageActivity.class, started).setup().get();
     }
 
     private void confirm(Dialog dialog, String answer, String password, String again, int toast) {

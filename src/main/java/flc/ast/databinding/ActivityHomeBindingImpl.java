@@ -19,21 +19,22 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
     public long dirtyFlags;
 
     static {
-        // Slot 0 is the root, so four ids need an array of 5.
+        // Slot 0 is the root, so five ids need an array of 6.
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.flContainer, 1);
         viewIdMap.put(R.id.tvHome, 2);
         viewIdMap.put(R.id.tvRamManage, 3);
         viewIdMap.put(R.id.tvTransfer, 4);
+        viewIdMap.put(R.id.tvPasswordManage, 5);
     }
 
     public ActivityHomeBindingImpl(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, viewIdMap));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, viewIdMap));
     }
 
     private ActivityHomeBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
-        super(dataBindingComponent, view, (FrameLayout) bindings[1], (TextView) bindings[2], (TextView) bindings[3],
-                (TextView) bindings[4]);
+        super(dataBindingComponent, view, (FrameLayout) bindings[1], (TextView) bindings[2], (TextView) bindings[5],
+                (TextView) bindings[3], (TextView) bindings[4]);
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(view);
