@@ -41,7 +41,7 @@ public class CropAdapter extends RecyclerView.Adapter<CropAdapter.Holder> {
         item.addView(icon, new LinearLayout.LayoutParams(size, size));
         TextView label = new TextView(parent.getContext());
         label.setGravity(Gravity.CENTER);
-        item.addView(label);
+        item.addView(label, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new Holder(item, icon, label);
     }
 
