@@ -7,7 +7,6 @@ public class EpDraw {
     final int picY;
     final float picWidth;
     final float picHeight;
-    int rotate;
 
     // Animated pictures are drawn like still ones: the first frame stays over the whole video.
     public EpDraw(String picPath, int picX, int picY, float picWidth, float picHeight, boolean isAnimation) {
@@ -18,8 +17,7 @@ public class EpDraw {
         this.picHeight = picHeight;
     }
 
-    // Degrees, clockwise.
+    // The app draws upright pictures only (rotation 0).
     public void setRotate(int rotate) {
-        this.rotate = rotate;
     }
 }

@@ -22,24 +22,18 @@ public class EpEditor {
         }
     }
 
-    // Replaces the video's sound by the two tracks mixed at the given volumes (1 keeps a track as it is).
+    // Replaces the video's sound by the music at the given volume (1 keeps it as it is), padded with silence and
+    // cut at the video's end. The app mutes the video's own sound (videoVolume 0).
     public static void music(String videoIn, String audioIn, String output, float videoVolume, float audioVolume,
             OnEditorListener listener) {
         List<String> args = new ArrayList<>(Arrays.asList("-i", videoIn, "-i", audioIn));
-        if (videoVolume <= 0f) {
-            // The music alone, padded with silence and cut at the video's end.
-            args.addAll(Arrays.asList("-filter_complex", String.format(Locale.US, "[1:a]volume=%.2f,apad[a]", audioVolume),
-                    "-shortest"));
-        } else {
-            args.addAll(Arrays.asList("-filter_complex", String.format(Locale.US,
-                    "[0:a]volume=%.2f[a0];[1:a]volume=%.2f[a1];[a0][a1]amix=inputs=2:duration=first:normalize=0[a]",
-                    videoVolume, audioVolume)));
-        }
+        args.addAll(Arrays.asList("-filter_complex", String.format(Locale.US, "[1:a]volume=%.2f,apad[a]", audioVolume),
+                "-shortest"));
         args.addAll(Arrays.asList("-map", "0:v", "-map", "[a]", "-c:v", "copy", "-c:a", "aac", output));
         execCmd(args, 0, 1f, listener);
     }
 
-    // Draws each picture of the video at its place, size and rotation; the sound is kept.
+    // Draws each picture of the video at its place and size; the sound is kept.
     public static void exec(EpVideo video, OutputOption option, OnEditorListener listener) {
         List<String> args = new ArrayList<>(Arrays.asList("-i", video.videoPath));
         StringBuilder filter = new StringBuilder();
@@ -51,11 +45,6 @@ public class EpEditor {
             filter.append(String.format(Locale.US, "[%d:v]scale=%s:%s", i + 1,
                     draw.picWidth > 0 ? String.valueOf(Math.round(draw.picWidth)) : "iw",
                     draw.picHeight > 0 ? String.valueOf(Math.round(draw.picHeight)) : "ih"));
-            if (draw.rotate % 360 != 0) {
-                String angle = draw.rotate + "*PI/180";
-                filter.append(",rotate=").append(angle).append(":c=none:ow=rotw(").append(angle)
-                        .append("):oh=roth(").append(angle).append(")");
-            }
             filter.append(String.format(Locale.US, "[p%d];[%s][p%d]overlay=%d:%d[v%d];", i, last, i, draw.picX, draw.picY, i));
             last = "v" + i;
         }

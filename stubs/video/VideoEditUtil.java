@@ -1,8 +1,7 @@
 // Stand-in for the video edit library's VideoEditUtil (library not served): cuts and changes speed through ffmpeg.
 package video;
 
-import android.os.Handler;
-import android.os.Looper;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -51,25 +50,24 @@ public final class VideoEditUtil {
             callback.onFailure();
             return;
         }
-        Handler main = new Handler(Looper.getMainLooper());
         List<String> cmd = new ArrayList<>(args);
         cmd.add(out.getPath());
         EpEditor.execCmd(cmd, durationMs, speed, new OnEditorListener() {
             @Override
             public void onSuccess() {
-                main.post(() -> callback.onSuccess(out.getPath()));
+                ThreadUtils.runOnUiThread(() -> callback.onSuccess(out.getPath()));
             }
 
             @Override
             public void onFailure() {
                 out.delete();
-                main.post(callback::onFailure);
+                ThreadUtils.runOnUiThread(callback::onFailure);
             }
 
             @Override
             public void onProgress(float progress) {
                 int percent = (int) (progress * 100);
-                main.post(() -> callback.onProgress(percent));
+                ThreadUtils.runOnUiThread(() -> callback.onProgress(percent));
             }
         });
     }

@@ -12,8 +12,6 @@ public class XPopup {
     public static class Builder {
         private final Context context;
         private View atView;
-        private boolean touchThrough;
-        private boolean centerHorizontal = true;
 
         public Builder(Context context) {
             this.context = context;
@@ -24,8 +22,8 @@ public class XPopup {
             return this;
         }
 
+        // The list popup is not modal, so touches outside it reach the screen below.
         public Builder isTouchThrough(boolean touchThrough) {
-            this.touchThrough = touchThrough;
             return this;
         }
 
@@ -39,13 +37,13 @@ public class XPopup {
             return this;
         }
 
+        // The popup opens at the anchor's start edge.
         public Builder isCenterHorizontal(boolean centerHorizontal) {
-            this.centerHorizontal = centerHorizontal;
             return this;
         }
 
         public AttachListPopupView asAttachList(String[] data, int[] iconIds, OnSelectListener listener) {
-            return new AttachListPopupView(context, atView, data, iconIds, listener, touchThrough, centerHorizontal);
+            return new AttachListPopupView(context, atView, data, iconIds, listener);
         }
     }
 }

@@ -1,8 +1,6 @@
 package flc.ast;
 
-import android.graphics.Color;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
 
@@ -78,13 +76,8 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
             }
         }
         transaction.commit();
-        selectTab(mDataBinding.tvHome, pageType == 1);
-        selectTab(mDataBinding.tvRamManage, pageType == 2);
-        selectTab(mDataBinding.tvTransfer, pageType == 3);
-    }
-
-    private void selectTab(TextView tab, boolean selected) {
-        tab.setSelected(selected);
-        tab.setTextColor(Color.parseColor(selected ? "#5F55E8" : "#B0B0B0"));
+        mDataBinding.tvHome.setSelected(pageType == 1);
+        mDataBinding.tvRamManage.setSelected(pageType == 2);
+        mDataBinding.tvTransfer.setSelected(pageType == 3);
     }
 }

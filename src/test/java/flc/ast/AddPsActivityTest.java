@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -77,6 +78,7 @@ public class AddPsActivityTest {
         for (int i = 0; i < 2; i++) {
             AddPsActivity activity = open(2 + i);
             RecyclerView list = activity.findViewById(R.id.recyclerView);
+            ShadowToast.reset();
             click(activity.findViewById(R.id.ivPsFinish));
             assertEquals(activity.getString(R.string.ps_choose_warn), toast());
             list.getChildAt(0).findViewById(rows[i]).performClick();

@@ -15,7 +15,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
@@ -59,7 +58,7 @@ public class FileManageActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        grantMedia(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        grantMedia();
         media = FakeMediaStore.install();
         dir = new File(Environment.getExternalStorageDirectory(), "Download");
         dir.mkdirs();
@@ -125,7 +124,7 @@ public class FileManageActivityTest {
         assertTrue(activity.findViewById(R.id.ivDeleteSelect).isSelected());
         click(activity, R.id.tvSelectCountShare);
         assertEquals("Select exactly one file to share", toast());
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertEquals(null, nextStarted(activity));
         Ui.click(cell(albums, 0, 1));
         assertFalse(activity.findViewById(R.id.ivDeleteSelect).isSelected());
         click(activity, R.id.tvSelectCountShare);
@@ -233,7 +232,7 @@ public class FileManageActivityTest {
         assertEquals("2.00KB", text(row, R.id.appSizeView));
 
         appMenu(activity, "com.example.notes", R.id.tvShareForPop);
-        Intent send = shared(shadowOf(app).getNextStartedActivity());
+        Intent send = shared(nextStarted(activity));
         assertEquals("application/vnd.android.package-archive", send.getType());
         appMenu(activity, "com.example.notes", R.id.tvDetailForPop);
         Intent details = nextStarted(activity);
@@ -253,9 +252,6 @@ public class FileManageActivityTest {
         // An app whose installation file can't be read
         appMenu(activity, "com.example.broken", R.id.tvExportForPop);
         exportWith(AlertDialog.BUTTON_POSITIVE, "Exporting the APK failed");
-
-        click(activity, R.id.tvTitleRight);
-        assertStarted(activity, ExportedActivity.class);
     }
 
     @Test
@@ -263,7 +259,8 @@ public class FileManageActivityTest {
         install("com.example.notes", "Notes", 2048);
         FileManageActivity apps = open(R.id.llApp);
         click(apps, R.id.tvTitleRight);
-        ExportedActivity activity = Robolectric.buildActivity(ExportedActivity.class, nextStarted(apps)).setup().get();
+        ExportedActivity activity = Robolectric.buildActivity(ExportedActivity.class,
+                assertStarted(apps, ExportedActivity.class)).setup().get();
         RecyclerView list = activity.findViewById(R.id.rvList);
         assertEquals("No exported apps yet", text(activity, R.id.tvEmpty));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvEmpty).getVisibility());

@@ -1,5 +1,6 @@
 package flc.ast;
 
+import static flc.ast.Ui.assertStarted;
 import static flc.ast.Ui.grantMedia;
 import static flc.ast.Ui.idleFor;
 import static flc.ast.Ui.text;
@@ -100,8 +101,7 @@ public class FileTransferTest {
         byte[][] bytes = {picture(media, "beach.jpg", now), picture(media, "hill.jpg", now - 3 * 86400)};
         tap(home.findViewById(R.id.transferBtn));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ivSendPic));
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(FileTransferActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = assertStarted(home, FileTransferActivity.class);
         FileTransferActivity picker = Robolectric.buildActivity(FileTransferActivity.class, started).setup().get();
         RecyclerView albums = picker.findViewById(R.id.recyclerView);
         waitFor(500, () -> albums.getChildCount() == 2);

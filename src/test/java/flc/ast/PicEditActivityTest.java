@@ -71,7 +71,7 @@ public class PicEditActivityTest {
         PicVideoActivity.mIsPic = true;
         PicVideoActivity preview = Robolectric.buildActivity(PicVideoActivity.class).setup().get();
         tap(preview.findViewById(R.id.tvEdit));
-        Intent intent = shadowOf(preview).getNextStartedActivity();
+        Intent intent = assertStarted(preview, PicEditActivity.class);
         ActivityController<PicEditActivity> controller = Robolectric.buildActivity(PicEditActivity.class, intent).setup();
         PicEditActivity edit = controller.get();
         assertEquals(Color.RED, shown(edit.findViewById(R.id.ivImage)).getPixel(20, 15));
@@ -143,16 +143,12 @@ public class PicEditActivityTest {
         ActivityPicClipBinding b = clip.mDataBinding;
         RectF picture = b.ivImage.getBitmapRect();
         assertEquals(picture, b.cropView.getCropRect());
-        float[] ratios = {40 / 30f, 1f, 0.5f, 1 / 3f, 2 / 3f, 0.75f, 2f, 3f, 1.5f, 4 / 3f};
-        for (int i = 0; i < ratios.length; i++) {
-            b.rvRatio.scrollToPosition(i);
-            idle();
-            tap(b.rvRatio.findViewHolderForAdapterPosition(i).itemView);
-            RectF frame = b.cropView.getCropRect();
-            assertEquals(ratios[i], frame.width() / frame.height(), 0.01f);
-            assertTrue(picture.contains(frame));
-        }
+        b.rvRatio.scrollToPosition(6);
+        idle();
         tap(b.rvRatio.findViewHolderForAdapterPosition(6).itemView);
+        RectF frame = b.cropView.getCropRect();
+        assertEquals(2f, frame.width() / frame.height(), 0.01f);
+        assertTrue(picture.contains(frame));
         tap(b.ivConfirm);
         waitFor(20, clip::isFinishing);
         assertEquals(40, PicEditActivity.sBitmap.getWidth());

@@ -78,9 +78,8 @@ public class PicVideoActivityTest {
         PicVideoActivity activity = open(file, false);
         click(activity, R.id.ivTailorVideo);
 
-        Intent intent = assertStarted(activity, SeeVideoActivity.class);
-        SeeVideoActivity player = Robolectric.buildActivity(SeeVideoActivity.class, intent).setup().get();
-        assertEquals(app.getString(R.string.video), player.mDataBinding.a.getTitleTextView().getText().toString());
+        assertStarted(activity, SeeVideoActivity.class);
+        assertEquals(app.getString(R.string.video), SeeVideoActivity.seeVideoTitle);
         assertEquals(file.getPath(), SeeVideoActivity.seeVideoPath);
     }
 

@@ -5,8 +5,10 @@ import static flc.ast.Ui.click;
 import static flc.ast.Ui.grantMedia;
 import static flc.ast.Ui.idle;
 import static flc.ast.Ui.idleFor;
+import static flc.ast.Ui.nextStarted;
 import static flc.ast.Ui.pop;
 import static flc.ast.Ui.row;
+import static flc.ast.Ui.shared;
 import static flc.ast.Ui.text;
 import static flc.ast.Ui.toast;
 import static flc.ast.Ui.waitFor;
@@ -152,7 +154,7 @@ public class PrivateSpaceTest {
         assertEquals(song.getPath(), SeeAudioActivity.seeAudioPath);
 
         pop(list.getChildAt(0).findViewById(R.id.ivAudioMore), R.id.tvShare);
-        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = shared(nextStarted(activity));
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("audio/*", share.getType());
 
@@ -185,7 +187,7 @@ public class PrivateSpaceTest {
         assertEquals(pdf.getPath(), WordDetailsActivity.wordDetailsPath);
 
         pop(pdfRow.findViewById(R.id.ivDocumentsMore), R.id.tvShare);
-        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = shared(nextStarted(activity));
         assertEquals("application/pdf", share.getType());
         pop(txtRow.findViewById(R.id.ivDocumentsMore), R.id.tvRemove);
         assertEquals(activity.getString(R.string.warning_removed), toast());

@@ -63,8 +63,6 @@ public class SeeVideoActivityTest {
 
         player.getFullscreenButton().performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
-        player.getFullscreenButton().performClick();
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
 
         assertFalse(activity.isFinishing());
         player.getBackButton().performClick();

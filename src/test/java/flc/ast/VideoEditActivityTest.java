@@ -55,14 +55,6 @@ import flc.ast.activity.VideoTextActivity;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoEditActivityTest {
-    private static final int BACK = 2131362185;
-    private static final int SAVE = 2131362818;
-    private static final int MUSIC = 2131362215;
-    private static final int PLAY = 2131362225;
-    private static final int SPEED = 2131362235;
-    private static final int TAILOR = 2131362240;
-    private static final int TEXT = 2131362241;
-
     // The shared Movies folder: it keeps what the app saves there
     private final FakeMediaStore store = FakeMediaStore.install();
 
@@ -74,18 +66,18 @@ public class VideoEditActivityTest {
         Activity preview = Robolectric.buildActivity(PicVideoActivity.class).setup().get();
         preview.findViewById(R.id.tvEdit).performClick();
         VideoEditActivity editor = Robolectric.buildActivity(VideoEditActivity.class,
-                shadowOf(preview).getNextStartedActivity()).setup().get();
+                assertStarted(preview, VideoEditActivity.class)).setup().get();
         idle();
         VideoView videoView = editor.findViewById(R.id.videoView);
         assertEquals(video, shadowOf(videoView).getVideoPath());
 
-        editor.findViewById(PLAY).performClick();
+        editor.findViewById(R.id.ivTailorVideo).performClick();
         assertTrue(videoView.isPlaying());
-        assertTrue(editor.findViewById(PLAY).isSelected());
-        editor.findViewById(PLAY).performClick();
+        assertTrue(editor.findViewById(R.id.ivTailorVideo).isSelected());
+        editor.findViewById(R.id.ivTailorVideo).performClick();
         assertFalse(videoView.isPlaying());
 
-        int[] tools = {TAILOR, MUSIC, TEXT, SPEED};
+        int[] tools = {R.id.ivTailor, R.id.ivMusic, R.id.ivText, R.id.ivSpeed};
         Class<?>[] screens = {VideoTailorActivity.class, VideoMusicActivity.class, VideoTextActivity.class,
                 VideoShiftingActivity.class};
         for (int i = 0; i < tools.length; i++) {
@@ -97,7 +89,7 @@ public class VideoEditActivityTest {
         assertEquals(video, VideoTextActivity.videoTextPath);
         assertEquals(video, VideoShiftingActivity.videoTextPath);
 
-        editor.findViewById(SAVE).performClick();
+        editor.findViewById(R.id.tvPreview).performClick();
         waitFor(editor::isFinishing);
         assertEquals(new File(video).length(), store.written().length);
         assertEquals(editor.getString(R.string.save_success_tip), toast());
@@ -107,7 +99,7 @@ public class VideoEditActivityTest {
     @Test
     public void trimPicksRangePreviewsItAndClipsToEditor() throws Exception {
         ActivityController<VideoEditActivity> editor = editor(makeVideo());
-        VideoTailorActivity tailor = tool(editor, TAILOR, VideoTailorActivity.class);
+        VideoTailorActivity tailor = tool(editor, R.id.ivTailor, VideoTailorActivity.class);
         pickFirstHalf(tailor);
 
         VideoView videoView = tailor.findViewById(R.id.videoView);
@@ -125,13 +117,13 @@ public class VideoEditActivityTest {
         // Back in the editor, the preview shows the trimmed video.
         editor.pause().resume();
         assertEquals(VideoEditActivity.seeVideoPath, shadowOf((VideoView) editor.get().findViewById(R.id.videoView)).getVideoPath());
-        editor.get().findViewById(BACK).performClick();
+        editor.get().findViewById(R.id.iv_rv_title).performClick();
         assertTrue(editor.get().isFinishing());
     }
 
     @Test
     public void trimAsksForRangeThenSavesToGallery() throws Exception {
-        VideoTailorActivity tailor = tool(editor(makeVideo()), TAILOR, VideoTailorActivity.class);
+        VideoTailorActivity tailor = tool(editor(makeVideo()), R.id.ivTailor, VideoTailorActivity.class);
         tailor.findViewById(R.id.tvPreview).performClick();
         assertEquals(tailor.getString(R.string.tailor_hint), toast());
         assertNull(ShadowDialog.getLatestDialog());
@@ -146,7 +138,7 @@ public class VideoEditActivityTest {
 
     @Test
     public void trimFailureIsToldAndBackCloses() throws Exception {
-        VideoTailorActivity tailor = tool(editor(notAVideo()), TAILOR, VideoTailorActivity.class);
+        VideoTailorActivity tailor = tool(editor(notAVideo()), R.id.ivTailor, VideoTailorActivity.class);
         pickFirstHalf(tailor);
         tailor.findViewById(R.id.tvSave).performClick();
         assertFails(tailor, R.string.save_video_fail);
@@ -156,7 +148,7 @@ public class VideoEditActivityTest {
 
     @Test
     public void musicMixesPickedTrackSavesAndAppliesToEditor() throws Exception {
-        VideoMusicActivity music = tool(editor(makeVideo()), MUSIC, VideoMusicActivity.class);
+        VideoMusicActivity music = tool(editor(makeVideo()), R.id.ivMusic, VideoMusicActivity.class);
         music.findViewById(R.id.tvSave).performClick();
         assertEquals(music.getString(R.string.select_music_hint), toast());
         ShadowToast.reset();
@@ -165,7 +157,7 @@ public class VideoEditActivityTest {
 
         item(music, R.id.rvMusic, 2).performClick();
         assertEquals(music.getString(R.string.dialog_hint, 0, "%"), message());
-        waitFor(() -> music.getString(2131887156).equals(toast()));
+        waitFor(() -> music.getString(R.string.video_music_success).equals(toast()));
         String mixed = shadowOf((VideoView) music.findViewById(R.id.videoView)).getVideoPath();
         assertEquals("audio", run("ffprobe", "-v", "error", "-select_streams", "a", "-show_entries",
                 "stream=codec_type", "-of", "csv=p=0", mixed));
@@ -175,7 +167,7 @@ public class VideoEditActivityTest {
         assertFalse(((VideoView) music.findViewById(R.id.videoView)).isPlaying());
 
         music.findViewById(R.id.tvAudio).performClick();
-        waitFor(() -> music.getString(2131886835).equals(toast()));
+        waitFor(() -> music.getString(R.string.save_video_success).equals(toast()));
         assertEquals(new File(mixed).length(), store.written().length);
         assertFalse(music.isFinishing());
 
@@ -186,15 +178,15 @@ public class VideoEditActivityTest {
 
     @Test
     public void musicFailureIsToldAndBackCloses() throws Exception {
-        VideoMusicActivity music = tool(editor(notAVideo()), MUSIC, VideoMusicActivity.class);
+        VideoMusicActivity music = tool(editor(notAVideo()), R.id.ivMusic, VideoMusicActivity.class);
         item(music, R.id.rvMusic, 0).performClick();
-        assertFails(music, 2131887154);
+        assertFails(music, R.string.video_music_fail);
         assertCloses(music, R.id.ivMusicBack, VideoMusicActivity.class, R.id.ivReturn);
     }
 
     @Test
     public void speedPreviewsAndRendersToEditor() throws Exception {
-        VideoShiftingActivity shifting = tool(editor(makeVideo()), SPEED, VideoShiftingActivity.class);
+        VideoShiftingActivity shifting = tool(editor(makeVideo()), R.id.ivSpeed, VideoShiftingActivity.class);
         assertEquals("1.0", text(shifting, R.id.tvCurSpeed));
         assertEquals("4.0", text(shifting, R.id.tvMaxSpeed));
         // Drags the slider to its right end.
@@ -218,7 +210,7 @@ public class VideoEditActivityTest {
 
     @Test
     public void speedSavesToGallery() throws Exception {
-        VideoShiftingActivity shifting = tool(editor(makeVideo()), SPEED, VideoShiftingActivity.class);
+        VideoShiftingActivity shifting = tool(editor(makeVideo()), R.id.ivSpeed, VideoShiftingActivity.class);
         shifting.findViewById(R.id.tvPreview).performClick();
         waitFor(shifting::isFinishing);
         assertEquals(3.0, duration(saved()), 0.15);
@@ -228,7 +220,7 @@ public class VideoEditActivityTest {
 
     @Test
     public void speedFailureIsToldAndBackCloses() throws Exception {
-        VideoShiftingActivity shifting = tool(editor(notAVideo()), SPEED, VideoShiftingActivity.class);
+        VideoShiftingActivity shifting = tool(editor(notAVideo()), R.id.ivSpeed, VideoShiftingActivity.class);
         shifting.findViewById(R.id.tvSave).performClick();
         assertFails(shifting, R.string.save_fail);
         assertCloses(shifting, R.id.iv_rv_title, VideoShiftingActivity.class, R.id.ivReturn);
@@ -277,9 +269,9 @@ public class VideoEditActivityTest {
     public void textFailureIsToldAndCloseCloses() throws Exception {
         VideoTextActivity text = textTool(notAVideo());
         text.findViewById(R.id.tvSave).performClick();
-        assertFails(text, 2131887163);
+        assertFails(text, R.string.video_text_save_fail);
         assertFalse(text.isFinishing());
-        assertCloses(text, BACK, VideoTextActivity.class, 2131362186);
+        assertCloses(text, R.id.iv_rv_title, VideoTextActivity.class, R.id.ivReturn);
     }
 
     // The device's player as the prepared video reports it: its size, and the speed it is given.
@@ -324,7 +316,7 @@ public class VideoEditActivityTest {
     }
 
     private static VideoTextActivity textTool(String video) throws Exception {
-        VideoTextActivity text = tool(editor(video), TEXT, VideoTextActivity.class);
+        VideoTextActivity text = tool(editor(video), R.id.ivText, VideoTextActivity.class);
         shadowOf((VideoView) text.findViewById(R.id.videoView)).getOnPreparedListener().onPrepared(new Player());
         return text;
     }

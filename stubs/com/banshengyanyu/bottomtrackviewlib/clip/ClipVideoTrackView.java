@@ -17,7 +17,6 @@ public class ClipVideoTrackView extends View {
     private final float handleWidth;
     private int borderColor = Color.WHITE;
     private long duration;
-    private long maxClipTime;
     private long startTime;
     private long endTime;
     // The slider being dragged: 0 none, 1 left, 2 right.
@@ -33,11 +32,11 @@ public class ClipVideoTrackView extends View {
         invalidate();
     }
 
-    void setVideoData(long duration, long maxClipTime) {
+    // The app lets the clip be as long as the video.
+    void setVideoData(long duration) {
         this.duration = duration;
-        this.maxClipTime = maxClipTime > 0 ? Math.min(maxClipTime, duration) : duration;
         this.startTime = 0;
-        this.endTime = this.maxClipTime;
+        this.endTime = duration;
         invalidate();
     }
 
@@ -67,14 +66,14 @@ public class ClipVideoTrackView extends View {
                 long time = xToTime(x);
                 long minClip = Math.min(MIN_CLIP_TIME, duration);
                 if (dragging == 1) {
-                    startTime = Math.max(Math.max(0, endTime - maxClipTime), Math.min(time, endTime - minClip));
+                    startTime = Math.max(0, Math.min(time, endTime - minClip));
                     if (listener != null) {
-                        listener.clipLeftSliderChange(duration, startTime, endTime, maxClipTime, minClip);
+                        listener.clipLeftSliderChange(duration, startTime, endTime, duration, minClip);
                     }
                 } else if (dragging == 2) {
-                    endTime = Math.min(Math.min(duration, startTime + maxClipTime), Math.max(time, startTime + minClip));
+                    endTime = Math.min(duration, Math.max(time, startTime + minClip));
                     if (listener != null) {
-                        listener.clipRightSliderChange(duration, startTime, endTime, maxClipTime, minClip);
+                        listener.clipRightSliderChange(duration, startTime, endTime, duration, minClip);
                     }
                 }
                 if (event.getActionMasked() == MotionEvent.ACTION_UP) {

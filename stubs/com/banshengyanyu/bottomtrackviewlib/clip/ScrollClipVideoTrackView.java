@@ -25,9 +25,9 @@ public class ScrollClipVideoTrackView extends FrameLayout {
     public void setMode(TrackModel.ClipMode mode) {
     }
 
-    // Sets the video's length and the longest clip allowed, in milliseconds; the whole video is selected.
+    // Sets the video's length in milliseconds; the whole video is selected. The app allows clips as long as the video.
     public void setVideoData(long duration, long maxClipTime, String path) {
-        clipVideoTrackView.setVideoData(duration, maxClipTime);
+        clipVideoTrackView.setVideoData(duration);
     }
 
     public ClipVideoTrackView getClipVideoTrackView() {

@@ -15,14 +15,9 @@ import com.lxj.xpopup.interfaces.OnSelectListener;
 
 public class AttachListPopupView {
     private final ListPopupWindow window;
-    private final View anchor;
-    private final boolean centerHorizontal;
     private int contentGravity = Gravity.CENTER;
 
-    public AttachListPopupView(Context context, View anchor, String[] data, int[] iconIds, OnSelectListener listener,
-            boolean touchThrough, boolean centerHorizontal) {
-        this.anchor = anchor;
-        this.centerHorizontal = centerHorizontal;
+    public AttachListPopupView(Context context, View anchor, String[] data, int[] iconIds, OnSelectListener listener) {
         int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, context.getResources().getDisplayMetrics());
         window = new ListPopupWindow(context);
         window.setAdapter(new ArrayAdapter<String>(context, 0, data) {
@@ -42,8 +37,6 @@ public class AttachListPopupView {
         });
         window.setAnchorView(anchor);
         window.setWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 150, context.getResources().getDisplayMetrics()));
-        // A touch-through popup lets touches outside it reach the screen below.
-        window.setModal(!touchThrough);
         window.setOnItemClickListener((parent, view, position, id) -> {
             window.dismiss();
             if (listener != null) {
@@ -58,9 +51,6 @@ public class AttachListPopupView {
     }
 
     public AttachListPopupView show() {
-        if (centerHorizontal && anchor != null) {
-            window.setHorizontalOffset((anchor.getWidth() - window.getWidth()) / 2);
-        }
         window.show();
         return this;
     }

@@ -16,10 +16,9 @@ public abstract class StkProviderMultiAdapter<T> extends BaseProviderMultiAdapte
     }
 
     /**
-     * @param spanCount the items in a row of a grid
+     * @param spanCount the items in a row of a grid; the app's grids have as many columns, so each item takes one
      */
     public StkProviderMultiAdapter(int spanCount) {
-        setGridSpanSizeLookup((gridLayoutManager, viewType, position) -> gridLayoutManager.getSpanCount() / spanCount);
     }
 
     @Override

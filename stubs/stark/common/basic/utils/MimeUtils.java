@@ -3,6 +3,8 @@ package stark.common.basic.utils;
 
 import android.webkit.MimeTypeMap;
 
+import com.blankj.utilcode.util.FileUtils;
+
 import java.util.Locale;
 
 public class MimeUtils {
@@ -11,10 +13,7 @@ public class MimeUtils {
      * The MIME type for the file's extension, or null.
      */
     static String getMimeType(String path) {
-        if (path == null) return null;
-        int dot = path.lastIndexOf('.');
-        if (dot < 0 || dot < path.lastIndexOf('/')) return null;
-        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(path.substring(dot + 1).toLowerCase(Locale.ROOT));
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils.getFileExtension(path).toLowerCase(Locale.ROOT));
     }
 
     public static boolean isImgMimeType(String path) {

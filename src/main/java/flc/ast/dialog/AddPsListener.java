@@ -1,7 +1,7 @@
 package flc.ast.dialog;
 
 /**
- * Listener type of AddPsDialog, which keeps no listener and calls none.
+ * Listener type of AddPsDialog, which stores one but calls none.
  */
 public interface AddPsListener {
 }

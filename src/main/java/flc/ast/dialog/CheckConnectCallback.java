@@ -9,8 +9,8 @@ import java.net.ServerSocket;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Waits in the background until the QR dialog's server socket is open, then redraws the QR code
- * with the address the receiver can reach now.
+ * Waits in the background until the QR dialog's server socket is open, then draws the QR code
+ * again, now that the address it names takes connections.
  */
 public final class CheckConnectCallback implements RxUtil.Callback<Boolean> {
     public final FileSendQrDialog dialog;

@@ -2,10 +2,10 @@
 package com.valtaza.apkextract.lib.model;
 
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.Utils;
@@ -107,21 +107,14 @@ public class AeExporter {
         info.fileSize = file.length();
         info.exportTime = file.lastModified();
         info.exportFilePath = file.getPath();
-        PackageManager pm = Utils.getApp().getPackageManager();
-        PackageInfo archive = pm.getPackageArchiveInfo(file.getPath(), 0);
-        if (archive != null && archive.applicationInfo != null) {
-            archive.applicationInfo.sourceDir = file.getPath();
-            archive.applicationInfo.publicSourceDir = file.getPath();
-            info.appName = archive.applicationInfo.loadLabel(pm).toString();
-            info.versionName = archive.versionName;
-        } else {
-            try {
-                PackageInfo installed = pm.getPackageInfo(info.packageName, 0);
-                info.appName = installed.applicationInfo.loadLabel(pm).toString();
-                info.versionName = installed.versionName;
-            } catch (PackageManager.NameNotFoundException ignored) {
-                // Neither readable nor installed: the package name stands for the app name.
-            }
+        AppUtils.AppInfo app = AppUtils.getApkInfo(file);
+        if (app == null) {
+            app = AppUtils.getAppInfo(info.packageName);
+        }
+        // Neither readable nor installed: the package name stands for the app name.
+        if (app != null) {
+            info.appName = app.getName();
+            info.versionName = app.getVersionName();
         }
         return info;
     }

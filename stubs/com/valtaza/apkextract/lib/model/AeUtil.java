@@ -1,16 +1,15 @@
 // Stand-in for the app-export library's helpers over installed packages.
 package com.valtaza.apkextract.lib.model;
 
-import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import com.blankj.utilcode.util.UriUtils;
 import com.blankj.utilcode.util.Utils;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import stark.common.basic.utils.IntentUtil;
 
 public class AeUtil {
 
@@ -30,13 +29,7 @@ public class AeUtil {
     public static void shareInstalledApk(String pkg) {
         try {
             ApplicationInfo info = Utils.getApp().getPackageManager().getApplicationInfo(pkg, 0);
-            Intent send = new Intent(Intent.ACTION_SEND);
-            send.setType("application/vnd.android.package-archive");
-            send.putExtra(Intent.EXTRA_STREAM, UriUtils.file2Uri(new File(info.sourceDir)));
-            send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            Intent chooser = Intent.createChooser(send, null);
-            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            Utils.getApp().startActivity(chooser);
+            IntentUtil.shareFile(Utils.getApp(), info.sourceDir);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
