@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SizeUtils;
 
 /**
- * Adds bottom spacing under every row of three except the row holding position itemCount/3*3. For
- * example, with 7 items, position 6 is in row 2 = 7/3 and gets none.
+ * Adds bottom spacing under every row of three except the last. For example, with 6 items,
+ * positions 3 to 5 are in row 1 = (6 - 1) / 3 and get none.
  */
 public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
@@ -19,7 +19,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         int space = SizeUtils.dp2px(10.0f);
         int itemPosition = parent.getChildAdapterPosition(view);
         int itemCount = parent.getAdapter().getItemCount();
-        if (itemPosition / 3 == itemCount / 3) {
+        if (itemPosition / 3 == (itemCount - 1) / 3) {
             outRect.set(0, 0, 0, 0);
         } else {
             outRect.set(0, 0, 0, space);

@@ -206,9 +206,8 @@ public final class ActionHolder
     }
 
     public boolean isReady() {
-        // True whenever holder is set, even to false. A non-Boolean holder throws
-        // ClassCastException.
-        return (Boolean) holder != null;
+        // True only when holder is set to true. A non-Boolean holder throws ClassCastException.
+        return holder != null && (Boolean) holder;
     }
 
     public int l() {

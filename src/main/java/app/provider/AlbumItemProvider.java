@@ -2,13 +2,14 @@ package app.provider;
 
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.adapter.AlbumChildAdapter;
 import flc.ast.bean.PhoneAlbumBean;
+
+import stark.common.basic.utils.TimeUtil;
 
 public final class AlbumItemProvider extends BaseItemProvider {
     public final AlbumChildAdapter adapter;
@@ -35,7 +36,7 @@ public final class AlbumItemProvider extends BaseItemProvider {
         }
         baseViewHolder.setGone(2131362736, false);
         baseViewHolder.setGone(2131362161, false);
-        baseViewHolder.setText(2131362736, TimeUtils.millis2String(classBean.getDuration(), "mm:ss"));
+        baseViewHolder.setText(2131362736, TimeUtil.getMmss(classBean.getDuration()));
     }
 
     @Override

@@ -9,7 +9,8 @@ import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.TimeUtil;
 
 /**
- * Reads a media file's duration through RxUtil and writes it as mm:ss into the holder's label.
+ * Reads a media file's duration through RxUtil and writes it as mm:ss into the holder's label,
+ * unless the row has been bound to another item meanwhile.
  */
 public final class DurationLoader implements RxUtil.Callback<String> {
     public final records.MediaItem item;
@@ -18,13 +19,15 @@ public final class DurationLoader implements RxUtil.Callback<String> {
     public DurationLoader(records.MediaItem item, BaseViewHolder baseViewHolder) {
         this.item = item;
         this.holder = baseViewHolder;
+        baseViewHolder.getView(2131362837).setTag(item);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void accept(String str) {
-        // This writes to the holder captured at construction, whatever row it is bound to when the
-        // result arrives.
-        this.holder.setText(2131362837, str);
+        // Written only while the label still carries this item; a later bind tags it with its own.
+        if (this.holder.getView(2131362837).getTag() == this.item) {
+            this.holder.setText(2131362837, str);
+        }
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback

@@ -20,6 +20,7 @@ import stark.common.basic.bean.ContactInfo;
 import stark.common.basic.media.MediaInfo;
 import stark.common.basic.media.bean.AudioBean;
 import stark.common.basic.utils.MimeUtils;
+import stark.common.basic.utils.TimeUtil;
 
 /**
  * Four row kinds in one class. The adapter passed in must be the concrete type that the chosen
@@ -48,7 +49,7 @@ public final class MixedItemProvider extends BaseItemProvider {
                 // 1700000000 becomes 1700000000000.
                 holder.setText(2131362740, TimeUtils.millis2String(audioBean.getDateModified() * 1000L, "yyyy-MM-dd"));
                 holder.setText(2131362743, Formatter.formatFileSize(this.context, audioBean.getSize()));
-                holder.setText(2131362741, TimeUtils.millis2String(audioBean.getDuration(), "mm:ss"));
+                holder.setText(2131362741, TimeUtil.getMmss(audioBean.getDuration()));
                 // View mode 1 shows one view and hides the selection box. Both views are set on
                 // every bind so recycled rows reset.
                 if (((AudioAdapter) this.adapter).viewMode == 1) {

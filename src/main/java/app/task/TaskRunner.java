@@ -464,7 +464,7 @@ public final class TaskRunner implements Runnable {
             case 14:
                 // Only writes when at least one counter is nonzero.
                 if ((IdentifierTracker.oaidCount1 + IdentifierTracker.oaidCount2 + IdentifierTracker.oaidCount3
-                        + IdentifierTracker.vaidCount4
+                        + IdentifierTracker.oaidCount4
                         + (IdentifierTracker.vaidCount1 + IdentifierTracker.vaidCount2 + IdentifierTracker.vaidCount3
                         + IdentifierTracker.vaidCount4))
                         + (IdentifierTracker.aaidCount1 + IdentifierTracker.aaidCount2 + IdentifierTracker.aaidCount3

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -137,13 +138,15 @@ public class FileManageActivityTest {
     @Test
     public void audioOpensPlayerAndMoreMenu() throws Exception {
         File a = file("a.mp3");
-        addMedia("audio", a, "audio/mpeg", 1700000000L);
+        addMedia("audio", a, "audio/mpeg", 1700000000L).put("duration", 3900000L);
         addMedia("audio", file("b.mp3"), "audio/mpeg", 1700000060L);
         addMedia("audio", new File(dir, "gone.mp3"), "audio/mpeg", 1700000060L);
         FileManageActivity activity = open(R.id.llAudio);
         assertEquals("Audio", text(activity, R.id.tvTitle));
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
+        // An hour and five minutes, whatever the time zone
+        assertEquals("65:00", text(list.getChildAt(0), R.id.tvAudioDuration));
 
         list.getChildAt(0).findViewById(R.id.cbAudioSelect).performClick();
         assertStarted(activity, SeeAudioActivity.class);
@@ -350,8 +353,8 @@ public class FileManageActivityTest {
     }
 
     // A file in the media store, added (and modified) at the date, in seconds
-    private void addMedia(String kind, File file, String mime, long date) {
+    private Map<String, Object> addMedia(String kind, File file, String mime, long date) {
         file.setLastModified(date * 1000);
-        media.file(kind, file, mime);
+        return media.file(kind, file, mime);
     }
 }

@@ -71,10 +71,11 @@ public class ProxyInterceptor implements D_2 {
                     if (response.o()) {
                         return response;
                     }
+                    response.close();
                 } catch (Exception ignored) {
                 }
             }
-            // Reached when no proxy is set or the proxied attempt returned nothing.
+            // Reached when no proxy is set or the proxied attempt failed.
             return realChain.a(request);
         } catch (Throwable e) {
             // Rethrows the original exception unchanged, although intercept declares none.
