@@ -10,7 +10,7 @@ import stark.common.basic.utils.TimeUtil;
 
 /**
  * Reads a media file's duration through RxUtil and writes it as mm:ss into the holder's label,
- * unless the row has been bound to another item meanwhile.
+ * unless a later bind has started another load for the row meanwhile.
  */
 public final class DurationLoader implements RxUtil.Callback<String> {
     public final records.MediaItem item;
