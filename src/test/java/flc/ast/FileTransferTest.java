@@ -293,6 +293,39 @@ public class FileTransferTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.emptyLayout).getVisibility());
     }
 
+    @Test
+    public void chosenItemsGoWhenTheItemBeforeSharesANameWithAnotherRecord() {
+        // On each tab a record with a.jpg, b.jpg, Anna and Bob, then one with a.jpg and Anna again
+        List<RecordItem> stored = new ArrayList<>();
+        for (int type = 1; type <= 2; type++) {
+            stored.add(new RecordItem("2024/05/0" + type + " 10:00", type,
+                    new ArrayList<>(Arrays.asList(new MediaItem("/a/a.jpg"), new MediaItem("/a/b.jpg"))),
+                    new ArrayList<>(Arrays.asList(new ContactInfo(1, "Anna", "1"), new ContactInfo(2, "Bob", "2")))));
+            stored.add(new RecordItem("2024/05/0" + type + " 11:00", type, new ArrayList<>(Arrays.asList(new MediaItem("/a/a.jpg"))),
+                    new ArrayList<>(Arrays.asList(new ContactInfo(1, "Anna", "1")))));
+        }
+        SPUtil.putObject(app, stored, new TypeToken<List<RecordItem>>() {
+        }.getType());
+
+        Activity home = startTransferTab();
+        RecyclerView records = home.findViewById(R.id.recordList);
+        for (int type = 1; type <= 2; type++) {
+            if (type == 2) tap(home.findViewById(R.id.sendTab));
+            // b.jpg and Bob of the first record, and the whole second record
+            records.getChildAt(0).performLongClick();
+            settle();
+            tap(((RecyclerView) records.getChildAt(0).findViewById(R.id.rvRecordMedia)).getChildAt(1));
+            tap(((RecyclerView) records.getChildAt(0).findViewById(R.id.rvRecordContacts)).getChildAt(1));
+            records.scrollToPosition(1);
+            settle();
+            tap(records.findViewHolderForAdapterPosition(1).itemView);
+            tap(home.findViewById(R.id.deleteBtn));
+            RecordItem first = records(type).get(0);
+            assertTrue(first.mediaList.stream().noneMatch(item -> item.name.equals("b.jpg")));
+            assertTrue(first.contactList.stream().noneMatch(contact -> contact.getName().equals("Bob")));
+        }
+    }
+
     // The receiving side: scan -> FileScanQrActivity reads a code of 127.0.0.1 -> the receiving
     // dialog fetches from the sender; both progress dialogs end full and both records are stored
     private void scanAndReceive(Activity home, Dialog qr, int count) throws Exception {

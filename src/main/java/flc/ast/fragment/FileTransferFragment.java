@@ -143,8 +143,8 @@ public class FileTransferFragment extends BaseNoModelFragment<FragmentFileTransf
                 break;
             //全选按钮
             case R.id.selectAllBox:
-                // With no records this does nothing. The first tap only turns on edit mode; each
-                // later tap flips the select-all state.
+                // With no records this does nothing. The first tap only turns on edit mode and shows
+                // the delete bar; each later tap flips the select-all state.
                 if (isHaveData) {
                     if (isEdit) {
                         // Selecting a record also selects its media and contacts. isDel and
@@ -166,6 +166,7 @@ public class FileTransferFragment extends BaseNoModelFragment<FragmentFileTransf
                         isEdit = true;
                         recordAdapter.editMode = true;
                         recordAdapter.notifyDataSetChanged();
+                        mDataBinding.deleteBar.setVisibility(View.VISIBLE);
                     }
                 }
                 break;
@@ -288,9 +289,11 @@ public class FileTransferFragment extends BaseNoModelFragment<FragmentFileTransf
                         if (totalRecordItemList.get(i).type == 2) {
                             List<MediaItem> mediaItemList1 = totalRecordItemList.get(i).mediaList;
                             for (int j = 0; j < mediaItemList1.size(); j++) {
-                                for (int k = 0; k < delete2List.size() && j < mediaItemList1.size(); k++) {
+                                for (int k = 0; k < delete2List.size(); k++) {
                                     if (mediaItemList1.get(j).name.equals(delete2List.get(k).name)) {
-                                        mediaItemList1.remove(j);
+                                        // The next item moves into place j and is checked afresh
+                                        mediaItemList1.remove(j--);
+                                        break;
                                     }
                                 }
                             }
@@ -299,9 +302,10 @@ public class FileTransferFragment extends BaseNoModelFragment<FragmentFileTransf
                         if (totalRecordItemList.get(i).type == 1) {
                             List<MediaItem> mediaItemList1 = totalRecordItemList.get(i).mediaList;
                             for (int j = 0; j < mediaItemList1.size(); j++) {
-                                for (int k = 0; k < delete2List.size() && j < mediaItemList1.size(); k++) {
+                                for (int k = 0; k < delete2List.size(); k++) {
                                     if (mediaItemList1.get(j).name.equals(delete2List.get(k).name)) {
-                                        mediaItemList1.remove(j);
+                                        mediaItemList1.remove(j--);
+                                        break;
                                     }
                                 }
                             }
@@ -315,9 +319,10 @@ public class FileTransferFragment extends BaseNoModelFragment<FragmentFileTransf
                         if (totalRecordItemList.get(i).type == 2) {
                             List<ContactInfo> contactList1 = totalRecordItemList.get(i).contactList;
                             for (int j = 0; j < contactList1.size(); j++) {
-                                for (int k = 0; k < delete3List.size() && j < contactList1.size(); k++) {
+                                for (int k = 0; k < delete3List.size(); k++) {
                                     if (contactList1.get(j).getId() == delete3List.get(k).getId()) {
-                                        contactList1.remove(j);
+                                        contactList1.remove(j--);
+                                        break;
                                     }
                                 }
                             }
@@ -326,9 +331,10 @@ public class FileTransferFragment extends BaseNoModelFragment<FragmentFileTransf
                         if (totalRecordItemList.get(i).type == 1) {
                             List<ContactInfo> contactList1 = totalRecordItemList.get(i).contactList;
                             for (int j = 0; j < contactList1.size(); j++) {
-                                for (int k = 0; k < delete3List.size() && j < contactList1.size(); k++) {
+                                for (int k = 0; k < delete3List.size(); k++) {
                                     if (contactList1.get(j).getId() == delete3List.get(k).getId()) {
-                                        contactList1.remove(j);
+                                        contactList1.remove(j--);
+                                        break;
                                     }
                                 }
                             }
