@@ -165,7 +165,10 @@ public class PrivateSpaceTest {
         pop(list.getChildAt(0).findViewById(R.id.ivAudioMore), R.id.tvRemove);
         assertEquals(activity.getString(R.string.warning_removed), toast());
         assertEquals(0, list.getAdapter().getItemCount());
-        assertTrue(song.exists());
+        // The file goes with its row, so the tab opened again stays empty
+        assertFalse(song.exists());
+        PrivateSpaceActivity again = Robolectric.buildActivity(PrivateSpaceActivity.class).setup().get();
+        assertEquals(View.VISIBLE, page(again, 2).mDataBinding.emptyView.getVisibility());
     }
 
     @Test
@@ -193,7 +196,8 @@ public class PrivateSpaceTest {
         assertEquals(activity.getString(R.string.warning_removed), toast());
         assertEquals(1, list.getAdapter().getItemCount());
         assertFalse(AppScheduleSpConfig.scheduleSp.getString("key_ps_file_list").contains("notes.txt"));
-        assertTrue(txt.exists());
+        assertFalse(txt.exists());
+        assertTrue(pdf.exists());
     }
 
     private static PrivateSpaceFragment page(PrivateSpaceActivity activity, int pos) {

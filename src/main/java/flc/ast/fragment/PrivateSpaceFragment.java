@@ -378,8 +378,9 @@ public class PrivateSpaceFragment extends BaseNoModelFragment<FragmentPrivateSpa
 
     private void popMenuRemove(BaseQuickAdapter adapter, int position, int type, View view) {
         mCirclePop.dismiss();
-        // The row is removed first, so the list saved below is what remains. The file on disk is
-        // not touched here.
+        // The file and then the row are removed first, so the list saved below is what remains and
+        // a reload does not bring the entry back.
+        FileUtils.delete(((MediaInfo) adapter.getItem(position)).getPath());
         adapter.removeAt(position);
         // Only audio and document lists are written back, under separate keys. Types 0 and 1 only
         // change the adapter.
