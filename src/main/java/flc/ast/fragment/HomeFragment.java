@@ -521,7 +521,7 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
         if (CollectionUtils.isNotEmpty(statFsList)) {
             mDataBinding.o.setVisibility(View.GONE);
             mDataBinding.s.setVisibility(View.VISIBLE);
-            mDataBinding.s.setVisibility(View.VISIBLE);
+            mDataBinding.t.setVisibility(View.VISIBLE);
             StatFs sStatFs = statFsList.get(0);
             long sAvailableSize = sStatFs.getAvailableBlocksLong() * sStatFs.getBlockSizeLong();
             long sTotalSize = sStatFs.getBlockCountLong() * sStatFs.getBlockSizeLong();
@@ -537,7 +537,7 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
         } else {
             mDataBinding.o.setVisibility(View.VISIBLE);
             mDataBinding.s.setVisibility(View.GONE);
-            mDataBinding.s.setVisibility(View.GONE);
+            mDataBinding.t.setVisibility(View.GONE);
         }
 
         mDataBinding.e.setOnClickListener(this);

@@ -80,7 +80,7 @@ public class RamManageFragment extends BaseNoModelFragment<FragmentRamManageBind
         if (!noSdMem) {
             ((FragmentRamManageBinding) mDataBinding).noSdCardView.setVisibility(View.GONE);
             ((FragmentRamManageBinding) mDataBinding).tvSdCardTotal.setVisibility(View.VISIBLE);
-            ((FragmentRamManageBinding) mDataBinding).tvSdCardTotal.setVisibility(View.VISIBLE);
+            ((FragmentRamManageBinding) mDataBinding).tvSdCardUsed.setVisibility(View.VISIBLE);
             // Only the first SD-card volume is reported.
             iStatFs = listS.get(0);
             mSize = (iStatFs.getBlockCountLong() - iStatFs.getAvailableBlocksLong()) * iStatFs.getBlockSizeLong();
@@ -95,7 +95,7 @@ public class RamManageFragment extends BaseNoModelFragment<FragmentRamManageBind
         } else {
             ((FragmentRamManageBinding) mDataBinding).noSdCardView.setVisibility(View.VISIBLE);
             ((FragmentRamManageBinding) mDataBinding).tvSdCardTotal.setVisibility(View.GONE);
-            ((FragmentRamManageBinding) mDataBinding).tvSdCardTotal.setVisibility(View.GONE);
+            ((FragmentRamManageBinding) mDataBinding).tvSdCardUsed.setVisibility(View.GONE);
         }
         ((FragmentRamManageBinding) mDataBinding).btnManageStorage.setOnClickListener(v -> requestStoragePermission(v));
         ((FragmentRamManageBinding) mDataBinding).rvDocuments.setLayoutManager(new LinearLayoutManager(mContext));

@@ -14,7 +14,7 @@ public final class PhoneAlbumManager {
      * An item is never added twice, and contains compares items with ClassBean's equals.
      */
     public final ArrayList<PhoneAlbumBean.ClassBean> selected = new ArrayList<>();
-    public ArrayList<OnCountChangedListener> listeners;
+    public ArrayList<OnCountChangedListener> listeners = new ArrayList<>();
 
     /**
      * Synchronized so that two threads cannot each create an instance.
@@ -27,8 +27,7 @@ public final class PhoneAlbumManager {
     }
 
     /**
-     * Null and already registered listeners are ignored, and the list is created on the first
-     * registration.
+     * Null and already registered listeners are ignored.
      */
     public final void addListener(OnCountChangedListener listener) {
         if (listener != null) {
