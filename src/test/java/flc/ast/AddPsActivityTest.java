@@ -39,6 +39,7 @@ public class AddPsActivityTest {
     public void picturesAreChosenByAlbumAndCopiedIn() throws Exception {
         device("images", "a.jpg", "image/jpeg");
         device("images", "b.jpg", "image/jpeg");
+        device("images", "c", "image/jpeg"); // a name without an extension
         AddPsActivity activity = open(0);
         assertEquals("Add pictures", text(activity, R.id.tvTitle));
         RecyclerView list = activity.findViewById(R.id.recyclerView);
@@ -52,7 +53,7 @@ public class AddPsActivityTest {
 
         click(list.getChildAt(0).findViewById(R.id.ivPathSelect));
         assertTrue(list.getChildAt(0).findViewById(R.id.ivPathSelect).isSelected());
-        assertAdded(activity, "/ps_pic", "a.jpg", "b.jpg");
+        assertAdded(activity, "/ps_pic", "a.jpg", "b.jpg", "c");
     }
 
     @Test

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +48,7 @@ import flc.ast.activity.FileManageActivity;
 import flc.ast.activity.PicVideoActivity;
 import flc.ast.activity.SeeAudioActivity;
 import flc.ast.activity.WordDetailsActivity;
+import flc.ast.util.PhoneAlbumManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class FileManageActivityTest {
@@ -54,6 +56,7 @@ public class FileManageActivityTest {
     private Application app;
     private File dir;
     private FakeMediaStore media;
+    private ActivityController<FileManageActivity> screen;
 
     @Before
     public void setUp() {
@@ -104,6 +107,9 @@ public class FileManageActivityTest {
 
         click(activity, R.id.ivTitleBack);
         assertTrue(activity.isFinishing());
+        // Closed, the screen no longer listens to the shared selection
+        screen.destroy();
+        assertTrue(PhoneAlbumManager.getInstance().listeners.isEmpty());
     }
 
     @Test
@@ -221,6 +227,26 @@ public class FileManageActivityTest {
     }
 
     @Test
+    public void brokenZipIsToldAndEmptyExtractedListDeletesNothing() throws Exception {
+        File zip = file("broken.zip");
+        addMedia("file", zip, "application/zip", 1700000000L);
+        FileManageActivity activity = open(R.id.llZip);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        pop(list.getChildAt(0).findViewById(R.id.ivDocumentsMore), R.id.tvExportAllForPop);
+        waitFor(() -> toast() != null);
+        assertEquals("Extracting the archive failed", toast());
+
+        // Nothing was extracted: select-all and delete there leave the archive alone
+        click(activity, R.id.tvTitleRight);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyView).getVisibility());
+        click(activity, R.id.tvTitleRight);
+        click(activity, R.id.ivDeleteSelect);
+        click(activity, R.id.tvSelectCount);
+        assertEquals("Select at least one file first", toast());
+        assertTrue(zip.exists());
+    }
+
+    @Test
     public void appsShowDetailsShareAndExport() throws Exception {
         File apk = install("com.example.notes", "Notes", 2048);
         install("com.example.broken", "Broken", -1);
@@ -331,7 +357,8 @@ public class FileManageActivityTest {
         idle();
         Ui.click(home.findViewById(tile));
         Intent intent = assertStarted(home, FileManageActivity.class);
-        FileManageActivity activity = Robolectric.buildActivity(FileManageActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(FileManageActivity.class, intent).setup();
+        FileManageActivity activity = screen.get();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         return activity;
     }

@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -65,6 +66,7 @@ import flc.ast.activity.FileTransferActivity;
 import flc.ast.activity.SendContactsActivity;
 import flc.ast.dialog.FileSendQrDialog;
 import flc.ast.qrcode.QrCodeEncoder;
+import flc.ast.util.PhoneAlbumManager;
 import records.MediaItem;
 import records.RecordItem;
 import stark.common.basic.bean.ContactInfo;
@@ -89,12 +91,16 @@ public class FileTransferTest {
         Activity home = startTransferTab();
         tap(home.findViewById(R.id.transferBtn));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ivSendVideo));
-        Activity videos = Robolectric.buildActivity(FileTransferActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        ActivityController<FileTransferActivity> screen = Robolectric.buildActivity(FileTransferActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        Activity videos = screen.get();
         waitFor(500, () -> videos.findViewById(R.id.emptyView).isShown());
         assertEquals(videos.getString(R.string.video), text(videos, R.id.tvTitle));
         tap(videos.findViewById(R.id.ivTitleBack));
         assertTrue(videos.isFinishing());
+        // Closed, the screen no longer listens to the shared selection
+        screen.destroy();
+        assertTrue(PhoneAlbumManager.getInstance().listeners.isEmpty());
 
         // Two pictures of two days -> send menu -> pictures: two albums
         long now = System.currentTimeMillis() / 1000;

@@ -110,6 +110,9 @@ public class PhoneRamActivityTest {
 
         confirm(menu(R.id.tv_add_file_action), "sub");
         assertEquals(app.getString(R.string.phone_ram_folder_exist), toast());
+        // A name longer than the file system allows
+        confirm(menu(R.id.tv_add_file_action), "x".repeat(300));
+        assertEquals(app.getString(R.string.phone_ram_folder_create_fail), toast());
     }
 
     @Test

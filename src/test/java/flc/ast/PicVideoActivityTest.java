@@ -116,6 +116,11 @@ public class PicVideoActivityTest {
         assertStarted(activity, VideoEditActivity.class);
         assertEquals(video.getPath(), VideoEditActivity.seeVideoPath);
         assertEquals(2, recent.listFiles().length);
+
+        // A file whose name has no extension is kept as well
+        activity = open(Ui.write(video.getParentFile(), "clip", Files.readAllBytes(video.toPath())), false);
+        click(activity, R.id.tvEdit);
+        assertEquals(3, recent.listFiles(File::isFile).length);
     }
 
     @Test

@@ -20,4 +20,8 @@ public class OrientationUtils {
         activity.setRequestedOrientation(landscape ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
+
+    // Stops following the device's rotation; there is no orientation sensor here to let go of.
+    public void releaseListener() {
+    }
 }

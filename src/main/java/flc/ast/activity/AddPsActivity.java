@@ -234,13 +234,13 @@ public class AddPsActivity extends BaseAc<ActivityAddPsBinding> {
                         PhoneAlbumBean.ClassBean mClassBean = (PhoneAlbumBean.ClassBean) object;
                         // The extension keeps its dot; for example "/x/a.jpg" gives ".jpg" for the
                         // new file path.
-                        String filePath = FileUtil.generateFilePath("/ps_pic", mClassBean.getPath().substring(mClassBean.getPath().lastIndexOf(".")));
+                        String filePath = FileUtil.generateFilePath("/ps_pic", suffix(mClassBean.getPath()));
                         FileUtils.copy(mClassBean.getPath(), filePath);
                     }
                 } else {
                     for (Object object : selectedBeanList) {
                         PhoneAlbumBean.ClassBean mClassBean = (PhoneAlbumBean.ClassBean) object;
-                        String filePath = FileUtil.generateFilePath("/ps_video", mClassBean.getPath().substring(mClassBean.getPath().lastIndexOf(".")));
+                        String filePath = FileUtil.generateFilePath("/ps_video", suffix(mClassBean.getPath()));
                         FileUtils.copy(mClassBean.getPath(), filePath);
                     }
                 }
@@ -258,7 +258,7 @@ public class AddPsActivity extends BaseAc<ActivityAddPsBinding> {
                 List<AudioBean> beanList = mAudioAdapter.getData();
                 for (AudioBean mMediaInfo : beanList) {
                     if (mMediaInfo.isSelected()) {
-                        String filePath = FileUtil.generateFilePath("/ps_audio", mMediaInfo.getPath().substring(mMediaInfo.getPath().lastIndexOf(".")));
+                        String filePath = FileUtil.generateFilePath("/ps_audio", suffix(mMediaInfo.getPath()));
                         FileUtils.copy(mMediaInfo.getPath(), filePath);
                     }
                 }
@@ -275,7 +275,7 @@ public class AddPsActivity extends BaseAc<ActivityAddPsBinding> {
                 List<MediaInfo> mediaInfoList = mDocumentsAdapter.getData();
                 for (MediaInfo mMediaInfo : mediaInfoList) {
                     if (mMediaInfo.isSelected()) {
-                        String filePath = FileUtil.generateFilePath("/ps_documents", mMediaInfo.getPath().substring(mMediaInfo.getPath().lastIndexOf(".")));
+                        String filePath = FileUtil.generateFilePath("/ps_documents", suffix(mMediaInfo.getPath()));
                         FileUtils.copy(mMediaInfo.getPath(), filePath);
                     }
                 }
@@ -301,6 +301,12 @@ public class AddPsActivity extends BaseAc<ActivityAddPsBinding> {
 
     public static PhoneAlbumAdapter getPhoneAlbumAdapter(AddPsActivity activity) {
         return activity.mPhoneAlbumAdapter;
+    }
+
+    // The extension of the path's file name with its dot, or "" when the name has none
+    static String suffix(String path) {
+        String ext = FileUtils.getFileExtension(path);
+        return ext.isEmpty() ? "" : "." + ext;
     }
 
     private void getPicData() {

@@ -41,6 +41,6 @@ public final class DecompressCallback implements RxUtil.Callback {
         Boolean res = (Boolean) result;
         activity.dismissDialog();
         FileManageActivity.getCirclePop(activity).dismiss();
-        com.blankj.utilcode.util.ToastUtils.showShort(R.string.decompression_done);
+        com.blankj.utilcode.util.ToastUtils.showShort(res ? R.string.decompression_done : R.string.decompression_fail);
     }
 }

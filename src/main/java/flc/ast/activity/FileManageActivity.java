@@ -182,11 +182,11 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
         List<MediaInfo> songList = new ArrayList<>();
         String path = com.blankj.utilcode.util.PathUtils.getFilesPathExternalFirst() + "/appDecompression";
         List<File> arrayList = com.blankj.utilcode.util.FileUtils.listFilesInDir(path);
-        // An empty folder returns before setList, so the adapter keeps whatever list it already
-        // held.
+        // An empty folder empties the adapter too, so no row of the zip list stays behind it.
         if (arrayList.size() == 0) {
             ((ActivityFileManageBinding) mDataBinding).d.setVisibility(View.VISIBLE);
             ((ActivityFileManageBinding) mDataBinding).f.setVisibility(View.GONE);
+            mDocumentsAdapter.setList(songList);
             return;
         } else {
             ((ActivityFileManageBinding) mDataBinding).d.setVisibility(View.GONE);
@@ -647,7 +647,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
             // mInstance comes from getInstance, so its selection outlives this activity unless it
             // is cleared here.
             mInstance.selected.clear();
-            mInstance.addListener(iDataChangeListener);
+            mInstance.listeners.remove(iDataChangeListener);
         }
     }
 

@@ -110,7 +110,7 @@ public class FileTransferActivity extends BaseAc<ActivityFileTransferBinding> {
         super.onDestroy();
         if (mInstance != null) {
             mInstance.selected.clear();
-            mInstance.addListener(iDataChangeListener);
+            mInstance.listeners.remove(iDataChangeListener);
         }
     }
 

@@ -28,7 +28,7 @@ public final class PhoneRamDialogCallback implements FolderNameListener, SortCho
                 // The list is refreshed only after a successful creation.
                 PhoneRamActivity.getMoveData(activity, PhoneRamActivity.getCurrentRootPath(activity));
             } else {
-                com.blankj.utilcode.util.ToastUtils.showShort(R.string.phone_ram_folder_created);
+                com.blankj.utilcode.util.ToastUtils.showShort(R.string.phone_ram_folder_create_fail);
             }
         } else {
             // An existing folder is left untouched.

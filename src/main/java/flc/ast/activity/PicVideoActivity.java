@@ -97,9 +97,9 @@ public class PicVideoActivity extends BaseAc<ActivityPicVideoBinding> {
                     VideoEditActivity.seeVideoPath = mFilePath;
                     startActivity(VideoEditActivity.class);
                 }
-                // The extension is taken from the last dot, e.g. "x/a.mp4" gives ".mp4". A path
-                // without a dot makes substring(-1) throw.
-                String newPath = FileUtil.generateFilePath("/recently_file", mFilePath.substring(mFilePath.lastIndexOf(".")));
+                // The copy keeps the file's extension, e.g. "x/a.mp4" gives ".mp4", and a name
+                // without one gives none.
+                String newPath = FileUtil.generateFilePath("/recently_file", AddPsActivity.suffix(mFilePath));
                 FileUtils.copy(mFilePath, newPath);
                 break;
             case 2131362225:

@@ -61,6 +61,7 @@ public class SeeVideoActivity extends BaseNoModelActivity<ActivitySeeVideoBindin
         super.onDestroy();
         // Releases GSY's shared players so that playback does not outlive the screen.
         GSYVideoManager.releaseAllVideos();
+        orientationUtils.releaseListener();
     }
 
     @Override
