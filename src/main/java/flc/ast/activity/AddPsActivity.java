@@ -75,6 +75,7 @@ public class AddPsActivity extends BaseAc<ActivityAddPsBinding> {
         super.onDestroy();
         if (mInstance != null) {
             mInstance.selected.clear();
+            mInstance.listeners.remove(iDataChangeListener);
         }
     }
 

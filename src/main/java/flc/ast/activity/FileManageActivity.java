@@ -720,7 +720,10 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
      */
     private void deleteFromPopMenu(String path, BaseQuickAdapter adapter, int position, View v) {
         mCirclePop.dismiss();
-        com.blankj.utilcode.util.FileUtils.delete(path);
+        if (!com.blankj.utilcode.util.FileUtils.delete(path)) {
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.delete_file_fail);
+            return;
+        }
         adapter.removeAt(position);
         com.blankj.utilcode.util.ToastUtils.showShort(getString(R.string.delete_file_success));
     }
@@ -731,6 +734,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
     }
 
     private void exportAllFromPopMenu(String path, View v) {
+        mCirclePop.dismiss();
         showDialog(getString(R.string.decompression_ing));
         RxUtil.create(new DecompressCallback(this, path));
     }

@@ -166,10 +166,16 @@ public class PhoneRamActivity extends BaseAc<ActivityPhoneRamBinding> {
         }
         String name = File.separator + sourceFile.getName();
         File file = new File(targetFile.getPath() + name);
+        boolean copied;
         if (sourceFile.isDirectory()) {
-            FileUtils.copy(sourceFile, file);
+            copied = FileUtils.copy(sourceFile, file);
         } else {
-            FileUtils.copy(sourceFile, file);
+            copied = FileUtils.copy(sourceFile, file);
+        }
+        // A failed paste, e.g. into the file's own folder, keeps the mark
+        if (!copied) {
+            ToastUtils.showShort(R.string.paste_fail);
+            return;
         }
         ToastUtils.showShort(R.string.pasted);
         // Clearing the mark means one mark pastes once. The reload below then hides the paste

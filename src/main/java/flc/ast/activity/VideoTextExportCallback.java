@@ -79,6 +79,9 @@ public final class VideoTextExportCallback implements RxUtil.Callback {
                     holder.onProgress(progress);
                 }
             });
+        } else {
+            activity.dismissDialog();
+            com.blankj.utilcode.util.ToastUtils.showShort(2131887163);
         }
     }
 }
