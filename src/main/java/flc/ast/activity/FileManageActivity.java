@@ -182,11 +182,11 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
         List<MediaInfo> songList = new ArrayList<>();
         String path = com.blankj.utilcode.util.PathUtils.getFilesPathExternalFirst() + "/appDecompression";
         List<File> arrayList = com.blankj.utilcode.util.FileUtils.listFilesInDir(path);
-        // An empty folder returns before setList, so the adapter keeps whatever list it already
-        // held.
+        // An empty folder empties the adapter too, so no row of the zip list stays behind it.
         if (arrayList.size() == 0) {
             ((ActivityFileManageBinding) mDataBinding).d.setVisibility(View.VISIBLE);
             ((ActivityFileManageBinding) mDataBinding).f.setVisibility(View.GONE);
+            mDocumentsAdapter.setList(songList);
             return;
         } else {
             ((ActivityFileManageBinding) mDataBinding).d.setVisibility(View.GONE);
@@ -647,7 +647,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
             // mInstance comes from getInstance, so its selection outlives this activity unless it
             // is cleared here.
             mInstance.selected.clear();
-            mInstance.addListener(iDataChangeListener);
+            mInstance.listeners.remove(iDataChangeListener);
         }
     }
 
@@ -720,7 +720,10 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
      */
     private void deleteFromPopMenu(String path, BaseQuickAdapter adapter, int position, View v) {
         mCirclePop.dismiss();
-        com.blankj.utilcode.util.FileUtils.delete(path);
+        if (!com.blankj.utilcode.util.FileUtils.delete(path)) {
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.delete_file_fail);
+            return;
+        }
         adapter.removeAt(position);
         com.blankj.utilcode.util.ToastUtils.showShort(getString(R.string.delete_file_success));
     }
@@ -731,6 +734,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
     }
 
     private void exportAllFromPopMenu(String path, View v) {
+        mCirclePop.dismiss();
         showDialog(getString(R.string.decompression_ing));
         RxUtil.create(new DecompressCallback(this, path));
     }
