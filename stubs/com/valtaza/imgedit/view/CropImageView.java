@@ -78,9 +78,10 @@ public class CropImageView extends View {
         canvas.drawRect(0, mCropRect.top, mCropRect.left, mCropRect.bottom, mMaskPaint);
         canvas.drawRect(mCropRect.right, mCropRect.top, w, mCropRect.bottom, mMaskPaint);
         canvas.drawRect(mCropRect, mFramePaint);
-        float c = mTouchSize / 3;
-        for (float[] p : corners()) {
-            canvas.drawRect(p[0] - c, p[1] - c, p[0] + c, p[1] + c, mFramePaint);
+        // A small square marks each corner.
+        float half = mTouchSize / 3;
+        for (float[] corner : corners()) {
+            canvas.drawRect(corner[0] - half, corner[1] - half, corner[0] + half, corner[1] + half, mFramePaint);
         }
     }
 
