@@ -61,7 +61,7 @@ public final class ActionHolder
     /**
      * The flag is not stored; payload and holder stay null.
      */
-    public ActionHolder(int kind,boolean payload) {
+    public ActionHolder(int kind,boolean flag) {
         this.kind = kind;
     }
 
@@ -91,14 +91,14 @@ public final class ActionHolder
     /**
      * The middle string is not kept.
      */
-    public ActionHolder(String payload, String str, String[] payloads) {
+    public ActionHolder(String payload, String str, String[] holder) {
         kind = 10;
         this.payload = payload;
-        this.holder = payloads;
+        this.holder = holder;
     }
 
     // Index of the first stored time after the given one, or -1 if there is none.
-    public int a(long time) {
+    public int nextTimeIndex(long time) {
         Long boxedTime = time;
         ArrayList times = (ArrayList) holder;
         // holder must be an ArrayList of Long sorted ascending.
@@ -119,11 +119,11 @@ public final class ActionHolder
         return -1;
     }
 
-    public void b(Object key, Object object) {
+    public void putUnlocked(Object key, Object object) {
         ((HashMap) payload).put(key, new WeakReference(object));
     }
 
-    public Object c(Object key) {
+    public Object getUnlocked(Object key) {
         // Unlike get, this takes no lock. A collected value reads as null.
         Reference reference = (Reference) ((HashMap) payload).get(key);
         if (reference != null) {
@@ -172,7 +172,7 @@ public final class ActionHolder
         }
     }
 
-    public boolean i(Object obj, Object expected) {
+    public boolean removeIfSame(Object obj, Object expected) {
         lock();
         try {
             // The entry is removed only if it still maps to this very instance and expected is
@@ -191,7 +191,7 @@ public final class ActionHolder
         }
     }
 
-    public void j(ArrayList keys) {
+    public void removeAll(ArrayList keys) {
         lock();
         try {
             Iterator it = keys.iterator();
@@ -210,7 +210,7 @@ public final class ActionHolder
         return holder != null && (Boolean) holder;
     }
 
-    public int l() {
+    public int timeCount() {
         return ((ArrayList) holder).size();
     }
 
@@ -231,18 +231,18 @@ public final class ActionHolder
     }
 
     @Override
-    public void onProgress(float f) {
+    public void onProgress(float progress) {
         VideoTextActivity activity = ((VideoTextExportCallback)holder).activity;
-        // f is a fraction truncated to whole percent; for example, 0.456 shows as 45.
-        activity.showDialog(activity.getString(2131887164, new Object[]{Integer.valueOf((int)(f * 100.0f)), "%"}));
+        // progress is a fraction truncated to whole percent; for example, 0.456 shows as 45.
+        activity.showDialog(activity.getString(2131887164, (int) (progress * 100.0f), "%"));
     }
 
     @Override
-    public void onSelect(int i, String str) {
+    public void onSelect(int position, String text) {
         ExportedActivity activity = (ExportedActivity) holder;
         AeExportInfo aeExportInfo = (AeExportInfo)payload;
         // Option 1 (delete) asks to delete the export; option 0 (share) hands the exported file on.
-        if (i == 1) {
+        if (position == 1) {
             ExportedActivity.openDelDialog(activity, aeExportInfo);
         } else {
             IntentUtil.shareFile(activity, aeExportInfo.exportFilePath);
@@ -255,7 +255,7 @@ public final class ActionHolder
     }
 
     public void put(Object key, Object object) {
-        // Same store as b, but under the lock.
+        // Same store as putUnlocked, but under the lock.
         ReentrantLock reentrantLock = (ReentrantLock) holder;
         reentrantLock.lock();
         try {
