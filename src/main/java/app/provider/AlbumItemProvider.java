@@ -21,7 +21,7 @@ public final class AlbumItemProvider extends BaseItemProvider {
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         PhoneAlbumBean.ClassBean classBean = (PhoneAlbumBean.ClassBean) obj;
-        ImageView imageView = (ImageView) baseViewHolder.getView(2131362180);
+        ImageView imageView = baseViewHolder.getView(2131362180);
         Glide.with(getContext()).load(classBean.getPath()).into(imageView);
         baseViewHolder.getView(2131362181).setSelected(classBean.isSelected());
         // The selection mark is hidden whenever the parent adapter's albumIndex is 1, whatever the

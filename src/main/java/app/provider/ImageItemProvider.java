@@ -23,8 +23,6 @@ public final class ImageItemProvider extends BaseItemProvider {
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         records.MediaItem mediaItem = (records.MediaItem) obj;
         Glide.with(getContext()).load(mediaItem.path).into((ImageView) baseViewHolder.getView(2131362237));
-        int i = TranRecordItem1Adapter.defaultType;
-        TranRecordItem1Adapter tranRecordItem1Adapter = this.adapter;
         // The extension test ignores case. Only png, jpg and jpeg count as pictures, so any other
         // file, e.g. gif, gets a duration load.
         String extension = FileUtils.getFileExtension(mediaItem.path);
@@ -37,7 +35,7 @@ public final class ImageItemProvider extends BaseItemProvider {
             RxUtil.create(new DurationLoader(mediaItem, baseViewHolder));
         }
         // The selection icon is shown and drawn only in the grid adapter's edit mode.
-        if (tranRecordItem1Adapter.editMode) {
+        if (this.adapter.editMode) {
             baseViewHolder.getView(2131362238).setVisibility(View.VISIBLE);
             if (mediaItem.selected) {
                 baseViewHolder.setImageResource(2131362238, 2131231049);

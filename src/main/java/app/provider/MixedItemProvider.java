@@ -64,7 +64,7 @@ public final class MixedItemProvider extends BaseItemProvider {
                 return;
             case 1:
                 MediaInfo mediaInfo = (MediaInfo) obj;
-                ImageView imageView = (ImageView) holder.getView(2131362202);
+                ImageView imageView = holder.getView(2131362202);
                 // The type icon is picked from the file kind and extension.
                 if (FileUtils.isDir(FileUtils.getFileByPath(mediaInfo.getPath()))) {
                     imageView.setImageResource(2131231036);

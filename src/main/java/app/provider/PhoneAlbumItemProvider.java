@@ -22,24 +22,23 @@ public final class PhoneAlbumItemProvider extends BaseItemProvider {
         final PhoneAlbumBean phoneAlbumBean = (PhoneAlbumBean) obj;
         baseViewHolder.setText(2131362805, phoneAlbumBean.getTime());
         // The format string receives the child count, e.g. a group of 12 entries passes 12.
-        baseViewHolder.setText(2131362804, this.context.getString(2131886128, Integer.valueOf(phoneAlbumBean.getClassBeanList().size())));
+        baseViewHolder.setText(2131362804, this.context.getString(2131886128, phoneAlbumBean.getClassBeanList().size()));
         baseViewHolder.getView(2131362223).setSelected(phoneAlbumBean.isSelected());
         baseViewHolder.setGone(2131362223, this.adapter.albumViewType == 1);
-        final RecyclerView recyclerView = (RecyclerView) baseViewHolder.getView(2131362536);
+        final RecyclerView recyclerView = baseViewHolder.getView(2131362536);
         // A new layout manager and child adapter are built on every bind. That way a recycled row
         // never shows the previous group's children, at the cost of allocations per bind.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         final AlbumChildAdapter albumChildAdapter = new AlbumChildAdapter();
         recyclerView.setAdapter(albumChildAdapter);
-        PhoneAlbumAdapter phoneAlbumAdapter = this.adapter;
         // The child grid copies the parent's view type at bind time. A later change reaches it
         // only after the row is rebound.
-        albumChildAdapter.albumIndex = phoneAlbumAdapter.albumViewType;
+        albumChildAdapter.albumIndex = this.adapter.albumViewType;
         albumChildAdapter.phoneAlbum = phoneAlbumBean;
         albumChildAdapter.setList(phoneAlbumBean.getClassBeanList());
         // Child clicks and long clicks go to the parent's listeners as they are set at bind time.
-        albumChildAdapter.setOnItemClickListener(phoneAlbumAdapter.getOnItemClickListener());
-        albumChildAdapter.setOnItemLongClickListener(phoneAlbumAdapter.getOnItemLongClickListener());
+        albumChildAdapter.setOnItemClickListener(this.adapter.getOnItemClickListener());
+        albumChildAdapter.setOnItemLongClickListener(this.adapter.getOnItemLongClickListener());
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class TranRecordItemProvider extends BaseItemProvider {
             baseViewHolder.getView(2131362242).setVisibility(View.GONE);
             baseViewHolder.getView(2131362847).setVisibility(View.VISIBLE);
         }
-        StkRecycleView stkRecycleView = (StkRecycleView) baseViewHolder.getView(2131362538);
+        StkRecycleView stkRecycleView = baseViewHolder.getView(2131362538);
         List arrayList = recordItem.mediaList;
         // A null or empty media list hides the grid and leaves the count label untouched.
         if (arrayList == null || arrayList.size() <= 0) {
@@ -64,7 +64,7 @@ public final class TranRecordItemProvider extends BaseItemProvider {
             // class.
             tranRecordItem1Adapter.setOnItemClickListener(new listener.ItemClickListener(this, tranRecordItem1Adapter, recordItem, baseViewHolder, 3));
         }
-        StkRecycleView stkRecycleView2 = (StkRecycleView) baseViewHolder.getView(2131362539);
+        StkRecycleView stkRecycleView2 = baseViewHolder.getView(2131362539);
         List arrayList2 = recordItem.contactList;
         if (arrayList2 == null || arrayList2.size() <= 0) {
             stkRecycleView2.setVisibility(View.GONE);
