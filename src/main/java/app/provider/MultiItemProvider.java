@@ -66,8 +66,8 @@ public final class MultiItemProvider extends BaseItemProvider {
                     // This compares against the row directly above. Headers appear once per group
                     // only if the list is already ordered by initial; unsorted input repeats a
                     // letter.
-                    String next = "" + ((ContactInfo) getAdapter().getItem(holder.getAdapterPosition() - 1)).getName().charAt(0);
-                    String prevPre = PinyinUtil.getPinyin(next).substring(0, 1);
+                    String prevName = "" + ((ContactInfo) getAdapter().getItem(holder.getAdapterPosition() - 1)).getName().charAt(0);
+                    String prevPre = PinyinUtil.getPinyin(prevName).substring(0, 1);
                     if (pre.equals(prevPre)) {
                         holder.getView(2131362746).setVisibility(View.GONE);
                     } else {
