@@ -59,7 +59,6 @@ public final class PatternFinder {
         int column = (int) centerX;
         // Any vertical run longer than twice the middle run aborts the scan.
         int maxCount = middle * 2;
-        BitMatrix bitMatrix = this.bitMatrix;
         int maxRow = bitMatrix.getHeight();
         int[] crossCount = this.stateCount;
         crossCount[0] = 0;
@@ -114,9 +113,7 @@ public final class PatternFinder {
                 // The vertical total must be within 40% of the horizontal total. With total 10, a
                 // difference of 4 fails, because 4*5 is not below 10*2.
                 if (crossCount[2] <= maxCount && Math.abs(((crossCount[0] + crossCount[1]) + crossCount[2]) - total) * 5 < total * 2 && checkRatio(crossCount)) {
-                    float end = down - crossCount[2];
-                    int middleCount = crossCount[1];
-                    centerY = end - (middleCount / 2.0f);
+                    centerY = (down - crossCount[2]) - (crossCount[1] / 2.0f);
                 }
             }
         }
@@ -124,10 +121,7 @@ public final class PatternFinder {
             // Module size is the mean of the horizontal runs, e.g. (3+4+3)/3 ≈ 3.33.
             float estimatedModuleSize = (counts[0] + counts[1] + counts[2]) / 3.0f;
             Iterator it = this.possibleCenters.iterator();
-            while (true) {
-                if (!it.hasNext()) {
-                    break;
-                }
+            while (it.hasNext()) {
                 AlignmentCandidate candidate = (AlignmentCandidate) it.next();
                 // A match must lie within one module on both axes and have a similar size. The
                 // averaged result is returned and the list is left unchanged.
