@@ -42,20 +42,20 @@ public final class TranRecordItemProvider extends BaseItemProvider {
             baseViewHolder.getView(2131362242).setVisibility(View.GONE);
             baseViewHolder.getView(2131362847).setVisibility(View.VISIBLE);
         }
-        StkRecycleView stkRecycleView = baseViewHolder.getView(2131362538);
+        StkRecycleView mediaView = baseViewHolder.getView(2131362538);
         List mediaList = recordItem.mediaList;
         // A null or empty media list hides the grid and leaves the count label untouched.
         if (mediaList == null || mediaList.size() <= 0) {
-            stkRecycleView.setVisibility(View.GONE);
+            mediaView.setVisibility(View.GONE);
         } else {
             // The label is the count followed by a string resource, e.g. 3 items gives "3" plus
             // that text.
             baseViewHolder.setText(2131362847, mediaList.size() + getContext().getString(2131886312));
-            stkRecycleView.setVisibility(View.VISIBLE);
+            mediaView.setVisibility(View.VISIBLE);
             baseViewHolder.getView(2131362846).setVisibility(View.VISIBLE);
-            stkRecycleView.setLayoutManager(new GridLayoutManager(getContext(), 4));
+            mediaView.setLayoutManager(new GridLayoutManager(getContext(), 4));
             final TranRecordItem1Adapter tranRecordItem1Adapter = new TranRecordItem1Adapter();
-            stkRecycleView.setAdapter(tranRecordItem1Adapter);
+            mediaView.setAdapter(tranRecordItem1Adapter);
             // editMode is copied at bind time. Toggling the parent's mode takes effect in the grid
             // only after a rebind.
             tranRecordItem1Adapter.editMode = this.adapter.editMode;
@@ -64,21 +64,21 @@ public final class TranRecordItemProvider extends BaseItemProvider {
             // class.
             tranRecordItem1Adapter.setOnItemClickListener(new listener.ItemClickListener(this, tranRecordItem1Adapter, recordItem, baseViewHolder, 3));
         }
-        StkRecycleView stkRecycleView2 = baseViewHolder.getView(2131362539);
+        StkRecycleView contactView = baseViewHolder.getView(2131362539);
         List contactList = recordItem.contactList;
         if (contactList == null || contactList.size() <= 0) {
-            stkRecycleView2.setVisibility(View.GONE);
+            contactView.setVisibility(View.GONE);
             return;
         }
         // When a record has both lists, the contact count replaces the media count in the same
         // label. The view shown by the media branch is hidden again.
         baseViewHolder.setText(2131362847, contactList.size() + getContext().getString(2131886312));
-        stkRecycleView2.setVisibility(View.VISIBLE);
+        contactView.setVisibility(View.VISIBLE);
         baseViewHolder.getView(2131362846).setVisibility(View.GONE);
         // Contacts use a vertical list, while media use a four-column grid.
-        stkRecycleView2.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        contactView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         TranRecordItem2Adapter tranRecordItem2Adapter = new TranRecordItem2Adapter();
-        stkRecycleView2.setAdapter(tranRecordItem2Adapter);
+        contactView.setAdapter(tranRecordItem2Adapter);
         tranRecordItem2Adapter.editMode = this.adapter.editMode;
         tranRecordItem2Adapter.setList(contactList);
         tranRecordItem2Adapter.setOnItemClickListener(new listener.ItemClickListener(this, tranRecordItem2Adapter, recordItem, baseViewHolder, 4));
