@@ -155,11 +155,11 @@ public final class ActionHolder
     public void e(int i) {
     }
 
-    public Object get(Object obj) {
+    public Object get(Object key) {
         lock();
         Object value = null;
         try {
-            Reference reference = (Reference) ((HashMap) payload).get(obj);
+            Reference reference = (Reference) ((HashMap) payload).get(key);
             // The lock covers only the map read; the weak reference is resolved after release.
             unlock();
             if (reference != null) {
@@ -172,17 +172,17 @@ public final class ActionHolder
         }
     }
 
-    public boolean removeIfSame(Object obj, Object expected) {
+    public boolean removeIfSame(Object key, Object expected) {
         lock();
         try {
             // The entry is removed only if it still maps to this very instance and expected is
             // non-null. The nested get and remove take the lock again, which works because
             // ReentrantLock is reentrant.
-            if (get(obj) != expected || expected == null) {
+            if (get(key) != expected || expected == null) {
                 unlock();
                 return false;
             }
-            remove(obj);
+            remove(key);
             unlock();
             return true;
         } catch (Throwable th) {
@@ -267,10 +267,10 @@ public final class ActionHolder
         }
     }
 
-    public void remove(Object obj) {
+    public void remove(Object key) {
         lock();
         try {
-            ((HashMap) payload).remove(obj);
+            ((HashMap) payload).remove(key);
             unlock();
         } catch (Throwable th) {
             unlock();
