@@ -311,11 +311,11 @@ public class AddPsActivity extends BaseAc<ActivityAddPsBinding> {
     }
 
     private void getPicData() {
-        RxUtil.create(new AddPsLocalCallback(this));
+        RxUtil.create(new AddPsImageAlbumCallback(this));
     }
 
     private void getVideoData() {
-        RxUtil.create(new AddPsLocalCallbackAlt(this));
+        RxUtil.create(new AddPsVideoAlbumCallback(this));
     }
 
     private void getAudioData() {

@@ -144,11 +144,11 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
     }
 
     private void getPicData() {
-        RxUtil.create(new FileManageInstalledAppsCallback(this));
+        RxUtil.create(new FileManageImageAlbumCallback(this));
     }
 
     private void getVideoData() {
-        RxUtil.create(new FileManageSystemAppsCallback(this));
+        RxUtil.create(new FileManageVideoAlbumCallback(this));
     }
 
     private void getAudioData() {

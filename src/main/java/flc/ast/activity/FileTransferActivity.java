@@ -181,14 +181,14 @@ public class FileTransferActivity extends BaseAc<ActivityFileTransferBinding> {
      * 获取图片数据
      */
     private void getPicData() {
-        RxUtil.create(new TransferInstalledAppsCallback(this));
+        RxUtil.create(new TransferImageAlbumCallback(this));
     }
 
     /**
      * 获取视频数据
      */
     private void getVideoData() {
-        RxUtil.create(new TransferSystemAppsCallback(this));
+        RxUtil.create(new TransferVideoAlbumCallback(this));
     }
 
     /**

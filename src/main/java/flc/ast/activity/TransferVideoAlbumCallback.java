@@ -14,10 +14,10 @@ import stark.common.basic.utils.RxUtil;
 /**
  * Loads video albums for the transfer screen.
  */
-public final class TransferSystemAppsCallback implements RxUtil.Callback {
+public final class TransferVideoAlbumCallback implements RxUtil.Callback {
     public final FileTransferActivity activity;
 
-    public TransferSystemAppsCallback(FileTransferActivity activity) {
+    public TransferVideoAlbumCallback(FileTransferActivity activity) {
         this.activity = activity;
     }
 

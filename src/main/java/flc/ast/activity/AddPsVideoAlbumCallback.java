@@ -9,12 +9,12 @@ import java.util.List;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Same as AddPsLocalCallback, but loads video albums.
+ * Same as AddPsImageAlbumCallback, but loads video albums.
  */
-public final class AddPsLocalCallbackAlt implements RxUtil.Callback {
+public final class AddPsVideoAlbumCallback implements RxUtil.Callback {
     public final AddPsActivity activity;
 
-    public AddPsLocalCallbackAlt(AddPsActivity addPsActivity) {
+    public AddPsVideoAlbumCallback(AddPsActivity addPsActivity) {
         this.activity = addPsActivity;
     }
 

@@ -14,10 +14,10 @@ import stark.common.basic.utils.RxUtil;
 /**
  * Loads image albums for the transfer screen.
  */
-public final class TransferInstalledAppsCallback implements RxUtil.Callback {
+public final class TransferImageAlbumCallback implements RxUtil.Callback {
     public final FileTransferActivity activity;
 
-    public TransferInstalledAppsCallback(FileTransferActivity activity) {
+    public TransferImageAlbumCallback(FileTransferActivity activity) {
         this.activity = activity;
     }
 

@@ -12,19 +12,19 @@ import java.util.List;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Loads image albums and shows them in the phone-album adapter.
+ * Loads video albums and shows them in the phone-album adapter.
  */
-public final class FileManageInstalledAppsCallback implements RxUtil.Callback {
+public final class FileManageVideoAlbumCallback implements RxUtil.Callback {
     public final FileManageActivity activity;
 
-    public FileManageInstalledAppsCallback(FileManageActivity activity) {
+    public FileManageVideoAlbumCallback(FileManageActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void doBackground(ObservableEmitter emitter) {
-        List imageAlbums = PhoneAlbumLoader.getInstance().loadImageAlbums();
-        emitter.onNext(imageAlbums);
+        List videoAlbums = PhoneAlbumLoader.getInstance().loadVideoAlbums();
+        emitter.onNext(videoAlbums);
     }
 
     @Override
@@ -38,8 +38,7 @@ public final class FileManageInstalledAppsCallback implements RxUtil.Callback {
             ((ActivityFileManageBinding) activity.mDataBinding).d.setVisibility(View.VISIBLE);
             ((ActivityFileManageBinding) activity.mDataBinding).f.setVisibility(View.GONE);
         }
-        // Unlike the document callbacks, this always replaces the adapter's list, even with an
-        // empty or null one.
+        // This always replaces the adapter's list, even with an empty or null result.
         FileManageActivity.getPhoneAlbumAdapter(activity).setList(data);
         // The total is refreshed only after the adapter holds the new list.
         FileManageActivity.refreshTotalCount(activity);

@@ -12,10 +12,10 @@ import stark.common.basic.utils.RxUtil;
  * Loads image albums off the main thread. accept then shows either the empty view or the content
  * view.
  */
-public final class AddPsLocalCallback implements RxUtil.Callback {
+public final class AddPsImageAlbumCallback implements RxUtil.Callback {
     public final AddPsActivity activity;
 
-    public AddPsLocalCallback(AddPsActivity addPsActivity) {
+    public AddPsImageAlbumCallback(AddPsActivity addPsActivity) {
         this.activity = addPsActivity;
     }
 

@@ -12,19 +12,19 @@ import java.util.List;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Loads video albums and shows them in the phone-album adapter.
+ * Loads image albums and shows them in the phone-album adapter.
  */
-public final class FileManageSystemAppsCallback implements RxUtil.Callback {
+public final class FileManageImageAlbumCallback implements RxUtil.Callback {
     public final FileManageActivity activity;
 
-    public FileManageSystemAppsCallback(FileManageActivity activity) {
+    public FileManageImageAlbumCallback(FileManageActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void doBackground(ObservableEmitter emitter) {
-        List videoAlbums = PhoneAlbumLoader.getInstance().loadVideoAlbums();
-        emitter.onNext(videoAlbums);
+        List imageAlbums = PhoneAlbumLoader.getInstance().loadImageAlbums();
+        emitter.onNext(imageAlbums);
     }
 
     @Override
@@ -38,7 +38,8 @@ public final class FileManageSystemAppsCallback implements RxUtil.Callback {
             ((ActivityFileManageBinding) activity.mDataBinding).d.setVisibility(View.VISIBLE);
             ((ActivityFileManageBinding) activity.mDataBinding).f.setVisibility(View.GONE);
         }
-        // This always replaces the adapter's list, even with an empty or null result.
+        // Unlike the document callbacks, this always replaces the adapter's list, even with an
+        // empty or null one.
         FileManageActivity.getPhoneAlbumAdapter(activity).setList(data);
         // The total is refreshed only after the adapter holds the new list.
         FileManageActivity.refreshTotalCount(activity);
