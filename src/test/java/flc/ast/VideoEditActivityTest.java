@@ -87,7 +87,7 @@ public class VideoEditActivityTest {
         assertEquals(video, VideoTailorActivity.videoTailorPath);
         assertEquals(video, VideoMusicActivity.videoMusicPath);
         assertEquals(video, VideoTextActivity.videoTextPath);
-        assertEquals(video, VideoShiftingActivity.videoTextPath);
+        assertEquals(video, VideoShiftingActivity.videoShiftingPath);
 
         editor.findViewById(R.id.tvPreview).performClick();
         waitFor(editor::isFinishing);

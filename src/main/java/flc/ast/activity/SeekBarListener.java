@@ -71,7 +71,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 break;
             default:
                 VideoShiftingActivity shiftingActivity = (VideoShiftingActivity) activity;
-                ((ActivityVideoShiftingBinding) shiftingActivity.mDataBinding).videoView.setVideoPath(VideoShiftingActivity.videoTextPath);
+                ((ActivityVideoShiftingBinding) shiftingActivity.mDataBinding).videoView.setVideoPath(VideoShiftingActivity.videoShiftingPath);
                 ((ActivityVideoShiftingBinding) shiftingActivity.mDataBinding).videoView.setOnPreparedListener(new VideoPreparedListener(this, 0));
         }
 

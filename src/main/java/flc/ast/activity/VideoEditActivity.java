@@ -78,7 +78,7 @@ public class VideoEditActivity extends BaseNoModelActivity<ActivityVideoEditBind
                 startActivity(VideoTextActivity.class);
                 break;
             case 2131362235:
-                VideoShiftingActivity.videoTextPath = seeVideoPath;
+                VideoShiftingActivity.videoShiftingPath = seeVideoPath;
                 startActivity(VideoShiftingActivity.class);
                 break;
             case 2131362818:

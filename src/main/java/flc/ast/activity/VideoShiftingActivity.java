@@ -12,7 +12,7 @@ import stark.common.basic.utils.StatusBarUtils;
 import video.VideoEditUtil;
 
 /**
- * Previews videoTextPath muted and renders it at the speed chosen on the seek bar, either as a
+ * Previews videoShiftingPath muted and renders it at the speed chosen on the seek bar, either as a
  * preview or as a save.
  */
 public class VideoShiftingActivity extends BaseNoModelActivity<ActivityVideoShiftingBinding> {
@@ -20,7 +20,7 @@ public class VideoShiftingActivity extends BaseNoModelActivity<ActivityVideoShif
     /**
      * Must be set before this activity starts; it is the input to every speed change.
      */
-    public static String videoTextPath;
+    public static String videoShiftingPath;
     /**
      * Starts at normal speed, and the seek bar's initial position is derived from this value.
      */
@@ -35,7 +35,7 @@ public class VideoShiftingActivity extends BaseNoModelActivity<ActivityVideoShif
 
     @Override
     public void initView() {
-        mDataBinding.videoView.setVideoPath(videoTextPath);
+        mDataBinding.videoView.setVideoPath(videoShiftingPath);
         mDataBinding.videoView.seekTo(1);
         mDataBinding.videoView.setOnPreparedListener(mediaPlayer -> mediaPlayer.setVolume(0.0f, 0.0f));
         mDataBinding.videoView.setOnCompletionListener(mediaPlayer -> stopTime());
@@ -109,7 +109,7 @@ public class VideoShiftingActivity extends BaseNoModelActivity<ActivityVideoShif
         showDialog(getString(R.string.video_speed_save,0,"%"));
         // mCurSpeed is read at call time, so the render uses the last value stored for the seek
         // bar. isGallery is passed to the listener unchanged.
-        VideoEditUtil.INSTANCE.changeSpeed(videoTextPath, mCurSpeed, new VideoShiftingExportCallback(this, isGallery));
+        VideoEditUtil.INSTANCE.changeSpeed(videoShiftingPath, mCurSpeed, new VideoShiftingExportCallback(this, isGallery));
     }
 
     private void startTime() {
