@@ -71,9 +71,9 @@ public class PicClipActivity extends BaseNoModelActivity<ActivityPicClipBinding>
      * Shows the progress dialog first, then hands the crop work to RxUtil. The flag chooses which
      * of the two save variants is used.
      */
-    public void applyCropImage(boolean isOriginalSize) {
+    public void applyCropImage(boolean saveToAlbum) {
         showDialog(getString(2131886340));
-        RxUtil.create(new PicClipCallback(this,isOriginalSize));
+        RxUtil.create(new PicClipCallback(this,saveToAlbum));
     }
 
     @Override

@@ -187,9 +187,9 @@ public class PicDrawActivity extends BaseNoModelActivity<ActivityPicDrawBinding>
         }
     }
 
-    private void save(boolean isOriginalSize) {
+    private void save(boolean saveToAlbum) {
         showDialog(getString(2131886836));
-        RxUtil.create(new PicDrawCallback(this,isOriginalSize));
+        RxUtil.create(new PicDrawCallback(this,saveToAlbum));
     }
 
     @Override

@@ -158,11 +158,11 @@ public class PicFontActivity extends BaseNoModelActivity<ActivityPicFontBinding>
      * The help box and keyboard are hidden first. The save task then runs 50 ms later on the
      * sticker view's queue.
      */
-    private void save(View v,boolean isOriginalSize) {
+    private void save(View v,boolean saveToAlbum) {
         showDialog(getString(2131886836));
         ((ActivityPicFontBinding) mDataBinding).textStickerView.setShowHelpBox(false);
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
-        ((ActivityPicFontBinding) mDataBinding).textStickerView.postDelayed(new PicFontSaveTask(this,isOriginalSize), 50);
+        ((ActivityPicFontBinding) mDataBinding).textStickerView.postDelayed(new PicFontSaveTask(this,saveToAlbum), 50);
     }
 }
