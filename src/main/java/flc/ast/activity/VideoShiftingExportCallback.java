@@ -14,9 +14,9 @@ public final class VideoShiftingExportCallback implements editor.ExportCallback 
     public final VideoShiftingActivity activity;
     public final boolean saveToPublic;
 
-    public VideoShiftingExportCallback(VideoShiftingActivity VideoShiftingActivity, boolean z) {
-        this.activity = VideoShiftingActivity;
-        this.saveToPublic = z;
+    public VideoShiftingExportCallback(VideoShiftingActivity activity, boolean saveToPublic) {
+        this.activity = activity;
+        this.saveToPublic = saveToPublic;
     }
 
     @Override
@@ -37,25 +37,24 @@ public final class VideoShiftingExportCallback implements editor.ExportCallback 
     }
 
     @Override
-    public final void onProgress(int i) {
+    public final void onProgress(int progress) {
         VideoShiftingActivity activity = this.activity;
         // The dialog text is rebuilt on every progress call with the current percentage.
-        activity.showDialog(activity.getString(2131887159, i, "%"));
+        activity.showDialog(activity.getString(2131887159, progress, "%"));
     }
 
     @Override
-    public final void onSuccess(String str) {
+    public final void onSuccess(String outputPath) {
         VideoShiftingActivity activity = this.activity;
         activity.dismissDialog();
-        boolean z = this.saveToPublic;
-        if (z) {
+        if (this.saveToPublic) {
             // The export dialog is replaced by a saving dialog while the copy runs.
             activity.showDialog(activity.getString(R.string.save_ing));
-            RxUtil.create(new VideoShiftingSaveCallback(this, str));
-        } else if (!z) {
+            RxUtil.create(new VideoShiftingSaveCallback(this, outputPath));
+        } else {
             // The static field hands the output path to VideoEditActivity. Finishing returns to
             // it.
-            VideoEditActivity.seeVideoPath = str;
+            VideoEditActivity.seeVideoPath = outputPath;
             activity.finish();
         }
     }

@@ -11,24 +11,24 @@ import stark.common.basic.utils.RxUtil;
  */
 public final class VideoShiftingSaveCallback implements RxUtil.Callback {
     public final VideoShiftingExportCallback exportCallback;
-    public final String seeVideoPath;
+    public final String videoPath;
 
-    public VideoShiftingSaveCallback(VideoShiftingExportCallback VideoShiftingExportCallback, String str) {
-        this.exportCallback = VideoShiftingExportCallback;
-        this.seeVideoPath = str;
+    public VideoShiftingSaveCallback(VideoShiftingExportCallback exportCallback, String videoPath) {
+        this.exportCallback = exportCallback;
+        this.videoPath = videoPath;
     }
 
     @Override
     public final void doBackground(io.reactivex.rxjava3.core.ObservableEmitter emitter) {
-        emitter.onNext(FileP2pUtil.copyPrivateVideoToPublic(this.exportCallback.activity.mContext, this.seeVideoPath));
+        emitter.onNext(FileP2pUtil.copyPrivateVideoToPublic(this.exportCallback.activity.mContext, this.videoPath));
     }
 
     @Override
     public final void accept(Object uri) {
         com.blankj.utilcode.util.ToastUtils.showShort(2131886833);
-        VideoShiftingExportCallback VideoShiftingExportCallback = this.exportCallback;
-        VideoShiftingExportCallback.activity.dismissDialog();
-        VideoShiftingActivity activity = VideoShiftingExportCallback.activity;
+        VideoShiftingExportCallback exportCallback = this.exportCallback;
+        exportCallback.activity.dismissDialog();
+        VideoShiftingActivity activity = exportCallback.activity;
         // Goes to HomeActivity instead of back to the editor once the public copy is done.
         activity.startActivity(HomeActivity.class);
         activity.finish();

@@ -14,9 +14,9 @@ public final class VideoTailorExportCallback implements editor.ExportCallback {
     public final VideoTailorActivity activity;
     public final boolean saveToPublic;
 
-    public VideoTailorExportCallback(VideoTailorActivity VideoTailorActivity, boolean z) {
-        this.activity = VideoTailorActivity;
-        this.saveToPublic = z;
+    public VideoTailorExportCallback(VideoTailorActivity activity, boolean saveToPublic) {
+        this.activity = activity;
+        this.saveToPublic = saveToPublic;
     }
 
     @Override
@@ -37,23 +37,23 @@ public final class VideoTailorExportCallback implements editor.ExportCallback {
     }
 
     @Override
-    public final void onProgress(int i) {
+    public final void onProgress(int progress) {
         VideoTailorActivity activity = this.activity;
-        // The dialog text is rebuilt on each progress call with percentage i.
-        activity.showDialog(activity.getString(2131887161, i, "%"));
+        // The dialog text is rebuilt on each progress call with the percentage.
+        activity.showDialog(activity.getString(2131887161, progress, "%"));
     }
 
     @Override
-    public final void onSuccess(String str) {
+    public final void onSuccess(String outputPath) {
         VideoTailorActivity activity = this.activity;
         activity.dismissDialog();
         if (this.saveToPublic) {
             activity.showDialog(activity.getString(R.string.save_ing));
-            RxUtil.create(new VideoTailorSaveCallback(this, str));
+            RxUtil.create(new VideoTailorSaveCallback(this, outputPath));
         } else {
             // The static field hands the output path to VideoEditActivity before this screen
             // finishes.
-            VideoEditActivity.seeVideoPath = str;
+            VideoEditActivity.seeVideoPath = outputPath;
             activity.finish();
         }
     }

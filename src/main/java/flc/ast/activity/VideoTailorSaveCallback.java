@@ -13,9 +13,9 @@ public final class VideoTailorSaveCallback implements RxUtil.Callback {
     public final VideoTailorExportCallback outerCallback;
     public final String videoPath;
 
-    public VideoTailorSaveCallback(VideoTailorExportCallback videoTailorExportCallback, String str) {
-        this.outerCallback = videoTailorExportCallback;
-        this.videoPath = str;
+    public VideoTailorSaveCallback(VideoTailorExportCallback outerCallback, String videoPath) {
+        this.outerCallback = outerCallback;
+        this.videoPath = videoPath;
     }
 
     @Override
