@@ -245,8 +245,7 @@ public class AddPsActivity extends BaseAc<ActivityAddPsBinding> {
                         FileUtils.copy(mClassBean.getPath(), filePath);
                     }
                 }
-                // -1 is Activity.RESULT_OK.
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
 
                 break;
@@ -264,7 +263,7 @@ public class AddPsActivity extends BaseAc<ActivityAddPsBinding> {
                     }
                 }
 
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
                 break;
 
@@ -281,7 +280,7 @@ public class AddPsActivity extends BaseAc<ActivityAddPsBinding> {
                     }
                 }
 
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
                 break;
 

@@ -1,6 +1,7 @@
 package flc.ast.activity;
 
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -92,7 +93,7 @@ public class ExportedActivity extends BaseAc<ActivityExportedBinding> implements
             .isCenterHorizontal(false)
             .hasShadowBg(false)
             .asAttachList(ss, iconIds, new ActionHolder(12, this, exportModel))
-            .setContentGravity(3)
+            .setContentGravity(Gravity.LEFT)
             .show();
     }
 

@@ -159,7 +159,7 @@ public class PhoneRamActivity extends BaseAc<ActivityPhoneRamBinding> {
     private void Copy() {
         // Pastes into current directory + separator + source name. Directories and plain files go
         // through different FileUtils calls.
-        File sourceFile = new File(SPUtils.getInstance("", 0).getString("copy_file"));
+        File sourceFile = new File(SPUtils.getInstance("", MODE_PRIVATE).getString("copy_file"));
         File targetFile = new File(mCurrentRootPath);
         if (!targetFile.exists()) {
             targetFile.mkdirs();
@@ -180,7 +180,7 @@ public class PhoneRamActivity extends BaseAc<ActivityPhoneRamBinding> {
         ToastUtils.showShort(R.string.pasted);
         // Clearing the mark means one mark pastes once. The reload below then hides the paste
         // button.
-        SPUtils.getInstance("", 0).remove("copy_file");
+        SPUtils.getInstance("", MODE_PRIVATE).remove("copy_file");
         getMoveData(mCurrentRootPath);
     }
 
@@ -199,7 +199,7 @@ public class PhoneRamActivity extends BaseAc<ActivityPhoneRamBinding> {
      */
     private void getMoveData(String path) {
         // The paste button is visible only while a mark is stored.
-        mDataBinding.ivPhoneRamPaste.setVisibility(TextUtils.isEmpty(SPUtils.getInstance("", 0).getString("copy_file"))
+        mDataBinding.ivPhoneRamPaste.setVisibility(TextUtils.isEmpty(SPUtils.getInstance("", MODE_PRIVATE).getString("copy_file"))
                 ? View.GONE : View.VISIBLE);
         mDataBinding.tvPhoneRamPath.setText(getString(R.string.current_path, path));
         List<File> dirs = FileUtils.listFilesInDir(path);
@@ -228,7 +228,7 @@ public class PhoneRamActivity extends BaseAc<ActivityPhoneRamBinding> {
     public void markFileForCopy(String currentFile, View view) {
         mCirclePop.dismiss();
         // Overwrites any earlier mark, so only one file can be pending at a time.
-        SPUtils.getInstance("", 0).put("copy_file", currentFile);
+        SPUtils.getInstance("", MODE_PRIVATE).put("copy_file", currentFile);
         ToastUtils.showShort(R.string.marked);
         mDataBinding.ivPhoneRamPaste.setVisibility(View.VISIBLE);
     }

@@ -1,6 +1,7 @@
 package flc.ast.activity;
 
 import android.content.res.Resources;
+import android.view.Gravity;
 
 import flc.ast.R;
 
@@ -23,7 +24,7 @@ public final class VideoShiftingExportCallback implements editor.ExportCallback 
     public final void onFailure() {
         this.activity.dismissDialog();
         com.blankj.utilcode.util.ToastUtils toastUtil = com.blankj.utilcode.util.ToastUtils.make();
-        toastUtil.setGravity(17, 0, 0);
+        toastUtil.setGravity(Gravity.CENTER, 0, 0);
         String text;
         try {
             // If the string resource is missing, the resource id is shown as text instead of
