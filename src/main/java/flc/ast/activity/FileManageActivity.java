@@ -179,28 +179,28 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
     }
 
     private void getDecompressData() {
-        List<MediaInfo> songList = new ArrayList<>();
+        List<MediaInfo> fileList = new ArrayList<>();
         String path = com.blankj.utilcode.util.PathUtils.getFilesPathExternalFirst() + "/appDecompression";
-        List<File> arrayList = com.blankj.utilcode.util.FileUtils.listFilesInDir(path);
+        List<File> files = com.blankj.utilcode.util.FileUtils.listFilesInDir(path);
         // An empty folder empties the adapter too, so no row of the zip list stays behind it.
-        if (arrayList.size() == 0) {
+        if (files.size() == 0) {
             ((ActivityFileManageBinding) mDataBinding).d.setVisibility(View.VISIBLE);
             ((ActivityFileManageBinding) mDataBinding).f.setVisibility(View.GONE);
-            mDocumentsAdapter.setList(songList);
+            mDocumentsAdapter.setList(fileList);
             return;
         } else {
             ((ActivityFileManageBinding) mDataBinding).d.setVisibility(View.GONE);
             ((ActivityFileManageBinding) mDataBinding).f.setVisibility(View.VISIBLE);
         }
-        for (File file : arrayList) {
-            MediaInfo audioBean = new MediaInfo(
+        for (File file : files) {
+            MediaInfo mediaInfo = new MediaInfo(
                 file.getPath(),
                 file.getName(), file.length(),
                 file.lastModified() / 1000,
                 null, null);
-            songList.add(audioBean);
+            fileList.add(mediaInfo);
         }
-        mDocumentsAdapter.setList(songList);
+        mDocumentsAdapter.setList(fileList);
     }
 
     @Override

@@ -96,12 +96,12 @@ public class PicAdjustActivity extends BaseNoModelActivity<ActivityPicAdjustBind
      * If adjustBitmap returns null, the old image stays shown and is not recycled.
      */
     private void updateImageViewBitmap() {
-        Bitmap m = mRetBitmap;
+        Bitmap oldBitmap = mRetBitmap;
         mRetBitmap = BitmapColorUtil.adjustBitmap(sBitmap, mBrightness, mSaturation, mContrast);
         if (mRetBitmap != null) {
             mDataBinding.ivPictureAdjust.setImageBitmap(mRetBitmap);
-            if (m != null && !m.isRecycled() && m != sBitmap) {
-                m.recycle();
+            if (oldBitmap != null && !oldBitmap.isRecycled() && oldBitmap != sBitmap) {
+                oldBitmap.recycle();
             }
         }
     }

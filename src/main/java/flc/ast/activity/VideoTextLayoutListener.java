@@ -16,14 +16,14 @@ public final class VideoTextLayoutListener implements View.OnLayoutChangeListene
     }
 
     @Override
-    public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         VideoTextActivity videoTextActivity = this.activity;
         // The sticker's parent must be a FrameLayout, or this cast fails.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).textStickerView.getLayoutParams();
         // New width is right minus left and height is bottom minus top. For example, 0 to 1080
         // gives 1080.
-        layoutParams.width = i3 - i;
-        layoutParams.height = i4 - i2;
+        layoutParams.width = right - left;
+        layoutParams.height = bottom - top;
         ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).textStickerView.setLayoutParams(layoutParams);
     }
 }

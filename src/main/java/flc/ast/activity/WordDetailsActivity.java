@@ -54,9 +54,9 @@ public class WordDetailsActivity extends BaseAc<ActivityWordDetailsBinding> {
         bundle.putString("filePath", wordDetailsPath);
         bundle.putString("tempPath", tbsReaderTemp);
         // openFile runs only when preOpen returns true. Otherwise the layout stays empty.
-        boolean b = mTbsReaderView.preOpen(com.blankj.utilcode.util.FileUtils.getFileExtension(wordDetailsPath), false);
-        Log.e("WordDetailsActivity", "ret:" + b);
-        if (b) {
+        boolean canOpen = mTbsReaderView.preOpen(com.blankj.utilcode.util.FileUtils.getFileExtension(wordDetailsPath), false);
+        Log.e("WordDetailsActivity", "ret:" + canOpen);
+        if (canOpen) {
             mTbsReaderView.openFile(bundle);
         }
     }
