@@ -2,8 +2,6 @@ package flc.ast.activity;
 
 import android.view.View;
 
-import flc.ast.databinding.ActivityAddPsBinding;
-
 import java.util.List;
 
 import stark.common.basic.media.bean.AudioBean;
@@ -38,11 +36,11 @@ public final class AddPsAudioCallback implements RxUtil.Callback {
         List list = (List) obj;
         AddPsActivity addPsActivity = this.activity;
         if (list == null || list.size() == 0) {
-            ((ActivityAddPsBinding) addPsActivity.mDataBinding).emptyView.setVisibility(View.VISIBLE);
-            ((ActivityAddPsBinding) addPsActivity.mDataBinding).contentView.setVisibility(View.GONE);
+            addPsActivity.mDataBinding.emptyView.setVisibility(View.VISIBLE);
+            addPsActivity.mDataBinding.contentView.setVisibility(View.GONE);
         } else {
-            ((ActivityAddPsBinding) addPsActivity.mDataBinding).emptyView.setVisibility(View.GONE);
-            ((ActivityAddPsBinding) addPsActivity.mDataBinding).contentView.setVisibility(View.VISIBLE);
+            addPsActivity.mDataBinding.emptyView.setVisibility(View.GONE);
+            addPsActivity.mDataBinding.contentView.setVisibility(View.VISIBLE);
             // The adapter is only updated when there are results. An empty load leaves its old
             // items behind the hidden content view.
             AddPsActivity.getAudioAdapter(addPsActivity).setList(list);

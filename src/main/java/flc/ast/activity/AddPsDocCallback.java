@@ -2,8 +2,6 @@ package flc.ast.activity;
 
 import android.view.View;
 
-import flc.ast.databinding.ActivityAddPsBinding;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,11 +39,11 @@ public final class AddPsDocCallback implements RxUtil.Callback {
         List list = (List) obj;
         AddPsActivity addPsActivity = this.activity;
         if (list == null || list.size() == 0) {
-            ((ActivityAddPsBinding) addPsActivity.mDataBinding).emptyView.setVisibility(View.VISIBLE);
-            ((ActivityAddPsBinding) addPsActivity.mDataBinding).contentView.setVisibility(View.GONE);
+            addPsActivity.mDataBinding.emptyView.setVisibility(View.VISIBLE);
+            addPsActivity.mDataBinding.contentView.setVisibility(View.GONE);
         } else {
-            ((ActivityAddPsBinding) addPsActivity.mDataBinding).emptyView.setVisibility(View.GONE);
-            ((ActivityAddPsBinding) addPsActivity.mDataBinding).contentView.setVisibility(View.VISIBLE);
+            addPsActivity.mDataBinding.emptyView.setVisibility(View.GONE);
+            addPsActivity.mDataBinding.contentView.setVisibility(View.VISIBLE);
             // The adapter is only updated when there are results. An empty load leaves the
             // previous documents in it, behind the hidden content view.
             AddPsActivity.getDocumentsAdapter(addPsActivity).setList(list);

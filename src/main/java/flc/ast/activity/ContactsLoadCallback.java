@@ -4,8 +4,6 @@ import android.view.View;
 
 import comparator.ContactComparator;
 
-import flc.ast.databinding.ActivitySendContactsBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.Collections;
@@ -32,13 +30,13 @@ public final class ContactsLoadCallback implements RxUtil.Callback {
         // A null or empty result hides the list and shows the no-data view. The adapter is not
         // touched, so it keeps any earlier rows.
         if (list == null || list.size() <= 0) {
-            ((ActivitySendContactsBinding) activity.mDataBinding).rvContacts.setVisibility(View.GONE);
-            ((ActivitySendContactsBinding) activity.mDataBinding).tvNoData.setVisibility(View.VISIBLE);
+            activity.mDataBinding.rvContacts.setVisibility(View.GONE);
+            activity.mDataBinding.tvNoData.setVisibility(View.VISIBLE);
             return;
         }
         SendContactsActivity.getContactAdapter(activity).setList(list);
-        ((ActivitySendContactsBinding) activity.mDataBinding).rvContacts.setVisibility(View.VISIBLE);
-        ((ActivitySendContactsBinding) activity.mDataBinding).tvNoData.setVisibility(View.GONE);
+        activity.mDataBinding.rvContacts.setVisibility(View.VISIBLE);
+        activity.mDataBinding.tvNoData.setVisibility(View.GONE);
     }
 
     @Override

@@ -2,8 +2,6 @@ package flc.ast.activity;
 
 import android.view.View;
 
-import flc.ast.databinding.ActivitySendContactsBinding;
-
 import stark.common.basic.utils.StkPermissionHelper;
 
 /**
@@ -20,8 +18,8 @@ public final class ContactsPermissionCallback extends StkPermissionHelper.ACallb
     @Override
     public final void onDenied(boolean needGoSettings) {
         SendContactsActivity activity = this.activity;
-        ((ActivitySendContactsBinding) activity.mDataBinding).llContent.setVisibility(View.GONE);
-        ((ActivitySendContactsBinding) activity.mDataBinding).tvNoData.setVisibility(View.VISIBLE);
+        activity.mDataBinding.llContent.setVisibility(View.GONE);
+        activity.mDataBinding.tvNoData.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -1,8 +1,5 @@
 package flc.ast.activity;
 
-import flc.ast.databinding.ActivityPicClipBinding;
-import flc.ast.databinding.ActivityVideoTailorBinding;
-
 import stark.common.basic.base.BaseNoModelActivity;
 
 /**
@@ -23,14 +20,14 @@ public final class DelayedUpdateTask implements Runnable {
         switch (taskType) {
             case 0:
                 PicClipActivity clipActivity = (PicClipActivity) activity;
-                ((ActivityPicClipBinding) clipActivity.mDataBinding).cropView.setCropRect(((ActivityPicClipBinding) clipActivity.mDataBinding).ivImage.getBitmapRect());
+                clipActivity.mDataBinding.cropView.setCropRect(clipActivity.mDataBinding.ivImage.getBitmapRect());
 
                 break;
             default:
                 VideoTailorActivity tailorActivity = (VideoTailorActivity) activity;
                 // An end time of 0 or less means no end is set, so playback is never stopped.
                 if (VideoTailorActivity.getTailorEndTime(tailorActivity) > 0L
-                        && ((ActivityVideoTailorBinding) tailorActivity.mDataBinding).videoView.getCurrentPosition() >= VideoTailorActivity.getTailorEndTime(tailorActivity)) {
+                        && tailorActivity.mDataBinding.videoView.getCurrentPosition() >= VideoTailorActivity.getTailorEndTime(tailorActivity)) {
                     VideoTailorActivity.stopPlayback(tailorActivity);
                 }
 

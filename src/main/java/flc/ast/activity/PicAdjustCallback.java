@@ -6,7 +6,6 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.HomeActivity;
-import flc.ast.databinding.ActivityPicAdjustBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -54,7 +53,7 @@ public final class PicAdjustCallback implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter emitter) {
         // Captures picContainer as currently drawn, so the result holds whatever adjustments the
         // view shows now.
-        Bitmap bitmap = BitmapUtil.view2Bitmap(((ActivityPicAdjustBinding) this.activity.mDataBinding).picContainer);
+        Bitmap bitmap = BitmapUtil.view2Bitmap(this.activity.mDataBinding.picContainer);
         emitter.onNext(bitmap);
     }
 }

@@ -6,8 +6,6 @@ import android.graphics.Bitmap;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.FutureTarget;
 
-import flc.ast.databinding.ActivityPicAdjustBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.concurrent.ExecutionException;
@@ -50,7 +48,7 @@ public final class PicBitmapLoadCallback implements RxUtil.Callback {
         Bitmap bitmap = (Bitmap) result;
         // A null bitmap leaves the image view unchanged.
         if (bitmap != null) {
-            ((ActivityPicAdjustBinding) activity.mDataBinding).ivPictureAdjust.setImageBitmap(bitmap);
+            activity.mDataBinding.ivPictureAdjust.setImageBitmap(bitmap);
         }
     }
 }

@@ -55,14 +55,14 @@ public class PicClipActivity extends BaseNoModelActivity<ActivityPicClipBinding>
      * Must run after mCropAdapter is created, because it assigns the adapter's listener.
      */
     private void onShow() {
-        mCropView = ((ActivityPicClipBinding) mDataBinding).cropView;
+        mCropView = mDataBinding.cropView;
         mCropView.setVisibility(View.VISIBLE);
 
-        ((ActivityPicClipBinding) mDataBinding).ivImage.setImageBitmap(sBitmap);
-        ((ActivityPicClipBinding) mDataBinding).ivImage.setDisplayType(com.valtaza.imgedit.view.imagezoom.ImageViewTouch.DisplayType.FIT_TO_SCREEN);
-        ((ActivityPicClipBinding) mDataBinding).ivImage.setScaleEnabled(false); //禁止缩放
+        mDataBinding.ivImage.setImageBitmap(sBitmap);
+        mDataBinding.ivImage.setDisplayType(com.valtaza.imgedit.view.imagezoom.ImageViewTouch.DisplayType.FIT_TO_SCREEN);
+        mDataBinding.ivImage.setScaleEnabled(false); //禁止缩放
 
-        ((ActivityPicClipBinding) mDataBinding).ivImage.post(new DelayedUpdateTask(this, 0));
+        mDataBinding.ivImage.post(new DelayedUpdateTask(this, 0));
 
         mCropAdapter.listener = new PicClipScaleListener(this);
     }
@@ -79,9 +79,9 @@ public class PicClipActivity extends BaseNoModelActivity<ActivityPicClipBinding>
     @Override
     public void initData() {
         //初始化裁剪的比例图标
-        ((ActivityPicClipBinding) mDataBinding).rvRatio.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        mDataBinding.rvRatio.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         mCropAdapter = new CropAdapter(dataList);
-        ((ActivityPicClipBinding) mDataBinding).rvRatio.setAdapter(mCropAdapter);
+        mDataBinding.rvRatio.setAdapter(mCropAdapter);
 
         // Runs last because onShow reads mCropAdapter, which is only set just above.
         onShow();
@@ -89,10 +89,10 @@ public class PicClipActivity extends BaseNoModelActivity<ActivityPicClipBinding>
 
     @Override
     public void initView() {
-        ((ActivityPicClipBinding) mDataBinding).ivBack.setOnClickListener(this);
-        ((ActivityPicClipBinding) mDataBinding).tvSave.setOnClickListener(this);
-        ((ActivityPicClipBinding) mDataBinding).ivCancel.setOnClickListener(this);
-        ((ActivityPicClipBinding) mDataBinding).ivConfirm.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.tvSave.setOnClickListener(this);
+        mDataBinding.ivCancel.setOnClickListener(this);
+        mDataBinding.ivConfirm.setOnClickListener(this);
     }
 
     @Override

@@ -8,7 +8,6 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.HomeActivity;
-import flc.ast.databinding.ActivityPicClipBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -53,7 +52,7 @@ public final class PicClipCallback implements RxUtil.Callback {
         RectF cropRect = activity.mCropView.getCropRect();
         // An android Matrix exposes exactly 9 values.
         float[] values = new float[9];
-        ((ActivityPicClipBinding) activity.mDataBinding).ivImage.getImageViewMatrix().getValues(values);
+        activity.mDataBinding.ivImage.getImageViewMatrix().getValues(values);
         // map the crop rect from view coordinates back to bitmap coordinates
         MatrixValues inverted = (new MatrixValues(values)).inverse();
         Matrix matrix = new Matrix();

@@ -7,7 +7,6 @@ import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import crop.ScaleListener;
 
 import flc.ast.R;
-import flc.ast.databinding.ActivityPicClipBinding;
 
 import stark.common.basic.base.BaseNoModelActivity;
 
@@ -26,7 +25,7 @@ public final class PicClipScaleListener implements ScaleListener, VideoAllCallBa
     public void onScale(float scale) {
         PicClipActivity clipActivity = (PicClipActivity) activity;
         // The crop view is rescaled against the image's current bitmap rect so it tracks the zoom.
-        clipActivity.mCropView.applyScale(((ActivityPicClipBinding) clipActivity.mDataBinding).ivImage.getBitmapRect(), scale);
+        clipActivity.mCropView.applyScale(clipActivity.mDataBinding.ivImage.getBitmapRect(), scale);
     }
 
     /**

@@ -74,7 +74,7 @@ public class PicDrawActivity extends BaseNoModelActivity<ActivityPicDrawBinding>
      */
     @Override
     public void initData() {
-        ((ActivityPicDrawBinding) mDataBinding).ivImage.setImageBitmap(sBitmap);
+        mDataBinding.ivImage.setImageBitmap(sBitmap);
         getPenColorData();
     }
 
@@ -82,26 +82,26 @@ public class PicDrawActivity extends BaseNoModelActivity<ActivityPicDrawBinding>
     public void initView() {
         mColorBeans = new ArrayList<>();
         mPenColorAdapter = new PenColorAdapter();
-        ((ActivityPicDrawBinding) mDataBinding).rvColor.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
-        ((ActivityPicDrawBinding) mDataBinding).rvColor.setAdapter(mPenColorAdapter);
+        mDataBinding.rvColor.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
+        mDataBinding.rvColor.setAdapter(mPenColorAdapter);
 
-        ((ActivityPicDrawBinding) mDataBinding).ivPen.setOnClickListener(PicDrawActivity.this);
-        ((ActivityPicDrawBinding) mDataBinding).ivEraser.setOnClickListener(PicDrawActivity.this);
+        mDataBinding.ivPen.setOnClickListener(PicDrawActivity.this);
+        mDataBinding.ivEraser.setOnClickListener(PicDrawActivity.this);
         mPenBrush = PenBrush.defaultBrush();
-        ((ActivityPicDrawBinding) mDataBinding).drawingView.setBrush(mPenBrush);
+        mDataBinding.drawingView.setBrush(mPenBrush);
         // The brush starts in pen mode at mPenSize, which is 30.
         mPenBrush.setSize(mPenSize);
 
         mPenColorAdapter.setOnItemClickListener(PicDrawActivity.this);
-        ((ActivityPicDrawBinding) mDataBinding).sbSize.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
+        mDataBinding.sbSize.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
 
-        ((ActivityPicDrawBinding) mDataBinding).ivBack.setOnClickListener(PicDrawActivity.this);
-        ((ActivityPicDrawBinding) mDataBinding).tvSave.setOnClickListener(PicDrawActivity.this);
+        mDataBinding.ivBack.setOnClickListener(PicDrawActivity.this);
+        mDataBinding.tvSave.setOnClickListener(PicDrawActivity.this);
 
-        ((ActivityPicDrawBinding) mDataBinding).ivPen.setSelected(true);
+        mDataBinding.ivPen.setSelected(true);
 
-        ((ActivityPicDrawBinding) mDataBinding).ivCancel.setOnClickListener(PicDrawActivity.this);
-        ((ActivityPicDrawBinding) mDataBinding).ivConfirm.setOnClickListener(PicDrawActivity.this);
+        mDataBinding.ivCancel.setOnClickListener(PicDrawActivity.this);
+        mDataBinding.ivConfirm.setOnClickListener(PicDrawActivity.this);
     }
 
     /**
@@ -170,9 +170,9 @@ public class PicDrawActivity extends BaseNoModelActivity<ActivityPicDrawBinding>
                 mHasPenType = true;
                 mPenBrush.setIsEraser(false);
                 mPenBrush.setSize(mPenSize);
-                ((ActivityPicDrawBinding) mDataBinding).ivPen.setSelected(true);
-                ((ActivityPicDrawBinding) mDataBinding).ivEraser.setSelected(false);
-                ((ActivityPicDrawBinding) mDataBinding).sbSize.setProgress(mPenSize);
+                mDataBinding.ivPen.setSelected(true);
+                mDataBinding.ivEraser.setSelected(false);
+                mDataBinding.sbSize.setProgress(mPenSize);
                 break;
             // Entering eraser mode keeps the same brush object, flags it as an eraser and gives it
             // mEraseSize.
@@ -180,9 +180,9 @@ public class PicDrawActivity extends BaseNoModelActivity<ActivityPicDrawBinding>
                 mHasPenType = false;
                 mPenBrush.setIsEraser(true);
                 mPenBrush.setSize(mEraseSize);
-                ((ActivityPicDrawBinding) mDataBinding).ivPen.setSelected(false);
-                ((ActivityPicDrawBinding) mDataBinding).ivEraser.setSelected(true);
-                ((ActivityPicDrawBinding) mDataBinding).sbSize.setProgress(mEraseSize);
+                mDataBinding.ivPen.setSelected(false);
+                mDataBinding.ivEraser.setSelected(true);
+                mDataBinding.sbSize.setProgress(mEraseSize);
                 break;
         }
     }

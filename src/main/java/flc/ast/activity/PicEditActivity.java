@@ -28,12 +28,12 @@ public class PicEditActivity extends BaseNoModelActivity<ActivityPicEditBinding>
     @Override
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
-        ((ActivityPicEditBinding) mDataBinding).ivBack.setOnClickListener(PicEditActivity.this);
-        ((ActivityPicEditBinding) mDataBinding).tvSave.setOnClickListener(PicEditActivity.this);
-        ((ActivityPicEditBinding) mDataBinding).ivClip.setOnClickListener(PicEditActivity.this);
-        ((ActivityPicEditBinding) mDataBinding).ivPen.setOnClickListener(PicEditActivity.this);
-        ((ActivityPicEditBinding) mDataBinding).ivText.setOnClickListener(PicEditActivity.this);
-        ((ActivityPicEditBinding) mDataBinding).ivAdjust.setOnClickListener(PicEditActivity.this);
+        mDataBinding.ivBack.setOnClickListener(PicEditActivity.this);
+        mDataBinding.tvSave.setOnClickListener(PicEditActivity.this);
+        mDataBinding.ivClip.setOnClickListener(PicEditActivity.this);
+        mDataBinding.ivPen.setOnClickListener(PicEditActivity.this);
+        mDataBinding.ivText.setOnClickListener(PicEditActivity.this);
+        mDataBinding.ivAdjust.setOnClickListener(PicEditActivity.this);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class PicEditActivity extends BaseNoModelActivity<ActivityPicEditBinding>
     @Override
     public void onResume() {
         super.onResume();
-        ((ActivityPicEditBinding) mDataBinding).ivImage.setImageBitmap(sBitmap);
+        mDataBinding.ivImage.setImageBitmap(sBitmap);
     }
 
     /**

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 
 import flc.ast.HomeActivity;
 import flc.ast.R;
-import flc.ast.databinding.ActivityPicEditBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -41,6 +40,6 @@ public final class PicEditSaveCallback implements RxUtil.Callback {
     @Override
     public final void doBackground(ObservableEmitter emitter) {
         // Captures imageContainer; the result arrives in accept.
-        emitter.onNext(com.blankj.utilcode.util.ImageUtils.view2Bitmap(((ActivityPicEditBinding) this.activity.mDataBinding).imageContainer));
+        emitter.onNext(com.blankj.utilcode.util.ImageUtils.view2Bitmap(this.activity.mDataBinding.imageContainer));
     }
 }

@@ -46,7 +46,7 @@ public class PicFontActivity extends BaseNoModelActivity<ActivityPicFontBinding>
     public void initData() {
         // Needs mColorBeans and mPenColorAdapter from initView to exist already.
         getTextColorData();
-        ((ActivityPicFontBinding) mDataBinding).ivImage.setImageBitmap(sBitmap);
+        mDataBinding.ivImage.setImageBitmap(sBitmap);
     }
 
     /**
@@ -61,19 +61,19 @@ public class PicFontActivity extends BaseNoModelActivity<ActivityPicFontBinding>
         mPenColorAdapter = new PenColorAdapter();
         mColorBeans = new ArrayList<>();
 
-        ((ActivityPicFontBinding) mDataBinding).ivBack.setOnClickListener(PicFontActivity.this);
-        ((ActivityPicFontBinding) mDataBinding).tvSave.setOnClickListener(PicFontActivity.this);
-        ((ActivityPicFontBinding) mDataBinding).ivCancel.setOnClickListener(PicFontActivity.this);
-        ((ActivityPicFontBinding) mDataBinding).ivConfirm.setOnClickListener(PicFontActivity.this);
+        mDataBinding.ivBack.setOnClickListener(PicFontActivity.this);
+        mDataBinding.tvSave.setOnClickListener(PicFontActivity.this);
+        mDataBinding.ivCancel.setOnClickListener(PicFontActivity.this);
+        mDataBinding.ivConfirm.setOnClickListener(PicFontActivity.this);
 
-        ((ActivityPicFontBinding) mDataBinding).rvColor.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
-        ((ActivityPicFontBinding) mDataBinding).rvColor.setAdapter(mPenColorAdapter);
+        mDataBinding.rvColor.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
+        mDataBinding.rvColor.setAdapter(mPenColorAdapter);
 
-        ((ActivityPicFontBinding) mDataBinding).textStickerView.setVisibility(View.GONE);
+        mDataBinding.textStickerView.setVisibility(View.GONE);
 
-        ((ActivityPicFontBinding) mDataBinding).tvFinish.setOnClickListener(PicFontActivity.this);
+        mDataBinding.tvFinish.setOnClickListener(PicFontActivity.this);
 
-        ((ActivityPicFontBinding) mDataBinding).etText.addTextChangedListener(new PicFontTextWatcher(this));
+        mDataBinding.etText.addTextChangedListener(new PicFontTextWatcher(this));
     }
 
     private void getTextColorData() {
@@ -127,14 +127,14 @@ public class PicFontActivity extends BaseNoModelActivity<ActivityPicFontBinding>
                 // Blank or whitespace-only text puts four spaces on the sticker instead, e.g. "  "
                 // shows as "    ".
                 if(text.trim().equals("")){
-                    ((ActivityPicFontBinding) mDataBinding).textStickerView.setText("    ");
+                    mDataBinding.textStickerView.setText("    ");
                 }else {
-                    ((ActivityPicFontBinding) mDataBinding).textStickerView.setText(text);
+                    mDataBinding.textStickerView.setText(text);
                 }
                 // The keyboard is hidden before the sticker is made visible.
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
-                ((ActivityPicFontBinding) mDataBinding).textStickerView.setVisibility(View.VISIBLE);
+                mDataBinding.textStickerView.setVisibility(View.VISIBLE);
                 break;
             default:
                 super.onClick(v);
@@ -144,7 +144,7 @@ public class PicFontActivity extends BaseNoModelActivity<ActivityPicFontBinding>
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        ((ActivityPicFontBinding) mDataBinding).textStickerView.setTextColor(mPenColorAdapter.getItem(position).getColor());
+        mDataBinding.textStickerView.setTextColor(mPenColorAdapter.getItem(position).getColor());
 
         // The old swatch is cleared before the new one is set, so only one stays selected. The
         // sticker colour is set even when the same swatch is tapped again.
@@ -160,9 +160,9 @@ public class PicFontActivity extends BaseNoModelActivity<ActivityPicFontBinding>
      */
     private void save(View v,boolean saveToAlbum) {
         showDialog(getString(2131886836));
-        ((ActivityPicFontBinding) mDataBinding).textStickerView.setShowHelpBox(false);
+        mDataBinding.textStickerView.setShowHelpBox(false);
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
-        ((ActivityPicFontBinding) mDataBinding).textStickerView.postDelayed(new PicFontSaveTask(this,saveToAlbum), 50);
+        mDataBinding.textStickerView.postDelayed(new PicFontSaveTask(this,saveToAlbum), 50);
     }
 }

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 
 import flc.ast.HomeActivity;
 import flc.ast.R;
-import flc.ast.databinding.ActivityPicFontBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -47,6 +46,6 @@ public final class PicFontSaveCallback implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter emitter) {
-        emitter.onNext(com.blankj.utilcode.util.ImageUtils.view2Bitmap(((ActivityPicFontBinding) this.task.activity.mDataBinding).imageContainer));
+        emitter.onNext(com.blankj.utilcode.util.ImageUtils.view2Bitmap(this.task.activity.mDataBinding.imageContainer));
     }
 }

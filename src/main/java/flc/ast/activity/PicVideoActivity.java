@@ -32,21 +32,21 @@ public class PicVideoActivity extends BaseAc<ActivityPicVideoBinding> {
 
     @Override
     public void initData() {
-        Glide.with(mContext).load(mFilePath).into(((ActivityPicVideoBinding) mDataBinding).ivImage);
+        Glide.with(mContext).load(mFilePath).into(mDataBinding.ivImage);
     }
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((ActivityPicVideoBinding) mDataBinding).container);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
 
-        ((ActivityPicVideoBinding) mDataBinding).tvTitle.setText(getString(mIsPic ? 2131886692 : 2131887149));
-        ((ActivityPicVideoBinding) mDataBinding).ivPlay.setVisibility(mIsPic ? View.GONE : View.VISIBLE);
+        mDataBinding.tvTitle.setText(getString(mIsPic ? 2131886692 : 2131887149));
+        mDataBinding.ivPlay.setVisibility(mIsPic ? View.GONE : View.VISIBLE);
 
-        ((ActivityPicVideoBinding) mDataBinding).ivBack.setOnClickListener(PicVideoActivity.this);
-        ((ActivityPicVideoBinding) mDataBinding).tvDelete.setOnClickListener(PicVideoActivity.this);
-        ((ActivityPicVideoBinding) mDataBinding).tvEdit.setOnClickListener(PicVideoActivity.this);
-        ((ActivityPicVideoBinding) mDataBinding).tvShare.setOnClickListener(PicVideoActivity.this);
-        ((ActivityPicVideoBinding) mDataBinding).ivPlay.setOnClickListener(PicVideoActivity.this);
+        mDataBinding.ivBack.setOnClickListener(PicVideoActivity.this);
+        mDataBinding.tvDelete.setOnClickListener(PicVideoActivity.this);
+        mDataBinding.tvEdit.setOnClickListener(PicVideoActivity.this);
+        mDataBinding.tvShare.setOnClickListener(PicVideoActivity.this);
+        mDataBinding.ivPlay.setOnClickListener(PicVideoActivity.this);
     }
 
     @Override

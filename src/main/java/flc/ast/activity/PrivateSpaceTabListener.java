@@ -2,8 +2,6 @@ package flc.ast.activity;
 
 import com.google.android.material.tabs.TabLayout;
 
-import flc.ast.databinding.ActivityPrivateSpaceBinding;
-
 /**
  * Copies the selected tab's title into the header. Reselecting or unselecting a tab does nothing.
  */
@@ -19,7 +17,7 @@ public final class PrivateSpaceTabListener implements TabLayout.OnTabSelectedLis
 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
-        ((ActivityPrivateSpaceBinding) this.activity.mDataBinding).tvTitle.setText(this.titles[tab.getPosition()]);
+        this.activity.mDataBinding.tvTitle.setText(this.titles[tab.getPosition()]);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package flc.ast.activity;
 
-import flc.ast.databinding.ActivitySeeAudioBinding;
-
 import stark.common.basic.media.audio.IAudioPlayer;
 import stark.common.basic.utils.TimeUtil;
 
@@ -20,9 +18,9 @@ public final class SeeAudioPlayerListener implements IAudioPlayer.IListener {
     public final void onPlayChange(boolean isPlaying) {
         // The play button is shown as selected exactly while audio is playing.
         if (isPlaying) {
-            ((ActivitySeeAudioBinding) this.activity.mDataBinding).ivPlay.setSelected(true);
+            this.activity.mDataBinding.ivPlay.setSelected(true);
         } else {
-            ((ActivitySeeAudioBinding) this.activity.mDataBinding).ivPlay.setSelected(false);
+            this.activity.mDataBinding.ivPlay.setSelected(false);
         }
     }
 
@@ -32,9 +30,9 @@ public final class SeeAudioPlayerListener implements IAudioPlayer.IListener {
      */
     @Override
     public final void onUpdatePlayTime(int curTime, int duration) {
-        ((ActivitySeeAudioBinding) this.activity.mDataBinding).sbProgress.setMax(duration);
-        ((ActivitySeeAudioBinding) this.activity.mDataBinding).tvTotalTime.setText(TimeUtil.getMmss(duration));
-        ((ActivitySeeAudioBinding) this.activity.mDataBinding).sbProgress.setProgress(curTime);
-        ((ActivitySeeAudioBinding) this.activity.mDataBinding).tvCurrentTime.setText(TimeUtil.getMmss(curTime));
+        this.activity.mDataBinding.sbProgress.setMax(duration);
+        this.activity.mDataBinding.tvTotalTime.setText(TimeUtil.getMmss(duration));
+        this.activity.mDataBinding.sbProgress.setProgress(curTime);
+        this.activity.mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(curTime));
     }
 }

@@ -2,8 +2,6 @@ package flc.ast.activity;
 
 import android.widget.SeekBar;
 
-import flc.ast.databinding.ActivityVideoShiftingBinding;
-
 import stark.common.basic.base.BaseNoModelActivity;
 import stark.common.basic.utils.ProgressConvertUtil;
 
@@ -51,7 +49,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     float speed = ProgressConvertUtil.progress2value(progress, 0.25F, 4.0F, 100);
                     VideoShiftingActivity shiftingActivity = (VideoShiftingActivity) activity;
                     VideoShiftingActivity.setCurSpeed(shiftingActivity, speed);
-                    ((ActivityVideoShiftingBinding) shiftingActivity.mDataBinding).tvCurSpeed.setText("" + VideoShiftingActivity.getCurSpeed(shiftingActivity));
+                    shiftingActivity.mDataBinding.tvCurSpeed.setText("" + VideoShiftingActivity.getCurSpeed(shiftingActivity));
                 }
         }
 
@@ -70,8 +68,8 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 break;
             default:
                 VideoShiftingActivity shiftingActivity = (VideoShiftingActivity) activity;
-                ((ActivityVideoShiftingBinding) shiftingActivity.mDataBinding).videoView.setVideoPath(VideoShiftingActivity.videoShiftingPath);
-                ((ActivityVideoShiftingBinding) shiftingActivity.mDataBinding).videoView.setOnPreparedListener(new VideoPreparedListener(this, 0));
+                shiftingActivity.mDataBinding.videoView.setVideoPath(VideoShiftingActivity.videoShiftingPath);
+                shiftingActivity.mDataBinding.videoView.setOnPreparedListener(new VideoPreparedListener(this, 0));
         }
 
     }

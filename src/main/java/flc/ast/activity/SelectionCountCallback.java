@@ -3,7 +3,6 @@ package flc.ast.activity;
 import flc.ast.BaseAc;
 import flc.ast.R;
 import flc.ast.databinding.ActivityFileManageBinding;
-import flc.ast.databinding.ActivityFileTransferBinding;
 import flc.ast.util.OnCountChangedListener;
 
 /**
@@ -33,14 +32,14 @@ public final class SelectionCountCallback implements OnCountChangedListener {
                 break;
             default:
                 FileTransferActivity fileTransferAc = (FileTransferActivity) activity;
-                ((ActivityFileTransferBinding) fileTransferAc.mDataBinding).tvSend.setText(
+                fileTransferAc.mDataBinding.tvSend.setText(
                     fileTransferAc.getString(R.string.file_transfer_select_tips,
                         count));
                 // The flag is stored before being read back, so the view's selected state matches
                 // the new count.
                 FileTransferActivity.assignHasSelectAll(fileTransferAc,
                     count == FileTransferActivity.getTotalIndex(fileTransferAc));
-                ((ActivityFileTransferBinding) fileTransferAc.mDataBinding).ivSelectAll
+                fileTransferAc.mDataBinding.ivSelectAll
                     .setSelected(FileTransferActivity.getHasSelectAll(fileTransferAc));
                 break;
         }

@@ -1,7 +1,5 @@
 package flc.ast.activity;
 
-import flc.ast.databinding.ActivityVideoMusicBinding;
-
 import task.VideoMusicTask;
 
 /**
@@ -29,8 +27,8 @@ public final class VideoMusicTaskRunnable implements Runnable {
                 com.blankj.utilcode.util.ToastUtils.showShort(2131887156);
                 // The reload reads getSelectMusicPath, not task.path.
                 com.blankj.utilcode.util.FileUtils.delete((String) task.path);
-                ((ActivityVideoMusicBinding) videoMusicActivity.mDataBinding).videoView.setVideoPath(VideoMusicActivity.getSelectMusicPath(videoMusicActivity));
-                ((ActivityVideoMusicBinding) videoMusicActivity.mDataBinding).videoView.seekTo(1);
+                videoMusicActivity.mDataBinding.videoView.setVideoPath(VideoMusicActivity.getSelectMusicPath(videoMusicActivity));
+                videoMusicActivity.mDataBinding.videoView.seekTo(1);
                 // Runs after the seek to 1 ms, so playback starts from the reloaded file.
                 VideoMusicActivity.startPlayback(videoMusicActivity);
                 return;

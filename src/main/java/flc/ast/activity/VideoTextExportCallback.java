@@ -9,8 +9,6 @@ import android.graphics.Bitmap;
 
 import app.misc.ActionHolder;
 
-import flc.ast.databinding.ActivityVideoTextBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.FileUtil;
@@ -35,7 +33,7 @@ public final class VideoTextExportCallback implements RxUtil.Callback {
 
     @Override
     public void doBackground(ObservableEmitter e) {
-        Bitmap bitmap = com.blankj.utilcode.util.ImageUtils.view2Bitmap(((ActivityVideoTextBinding) activity.mDataBinding).textStickerView);
+        Bitmap bitmap = com.blankj.utilcode.util.ImageUtils.view2Bitmap(activity.mDataBinding.textStickerView);
         imagePath = FileUtil.generateFilePath("/image", ".png");
         // Emits whether the rendered text overlay could be saved as a PNG
         e.onNext(com.blankj.utilcode.util.ImageUtils.save(bitmap, com.blankj.utilcode.util.FileUtils.getFileByPath(imagePath),
