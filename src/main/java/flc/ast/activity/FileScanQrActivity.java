@@ -24,7 +24,7 @@ public class FileScanQrActivity extends BaseReceiveScanQrActivity1 {
         super.initUI();
         StatusBarUtils.with(this).init();
         StatusBarUtils.setSystemStatusTextColor(true, this);
-        ViewfinderView viewfinderView = (ViewfinderView) this.findViewById(getViewfinderViewId());
+        ViewfinderView viewfinderView = this.findViewById(getViewfinderViewId());
         mViewfinderView = viewfinderView;
         if (viewfinderView != null) {
             // The label is cleared only when the layout contains a viewfinder.

@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.Glide;
@@ -30,7 +29,7 @@ public final class PicBitmapLoadCallback implements RxUtil.Callback {
         // Integer division truncates. For example, a 1081 by 2340 screen requests 540 by 1170.
         int height = DensityUtil.getHeight(activity.mContext) / 2;
         FutureTarget<Bitmap> futureTarget =
-            Glide.with((Context) activity.mContext).asBitmap().load(PicAdjustActivity.sBitmap)
+            Glide.with(activity.mContext).asBitmap().load(PicAdjustActivity.sBitmap)
                 .submit(width, height);
         Bitmap bitmap = null;
         try {

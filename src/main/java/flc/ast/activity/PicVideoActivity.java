@@ -11,8 +11,6 @@ import flc.ast.BaseAc;
 import flc.ast.R;
 import flc.ast.databinding.ActivityPicVideoBinding;
 
-import java.util.LinkedList;
-
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.FileUtil;
@@ -77,7 +75,7 @@ public class PicVideoActivity extends BaseAc<ActivityPicVideoBinding> {
                 // The file is removed before the pages that list it are closed.
                 FileUtils.delete(mFilePath);
                 // Close every open file manager page so it reloads without the deleted file
-                for (Activity activity : (LinkedList<Activity>) com.blankj.utilcode.util.ActivityUtils.getActivityList()) {
+                for (Activity activity : com.blankj.utilcode.util.ActivityUtils.getActivityList()) {
                     if (activity.getClass().equals(FileManageActivity.class)) {
                         activity.finish();
                         // Passing 0, 0 removes the transition animation of each closed page.

@@ -21,12 +21,11 @@ public final class VideoMusicTaskRunnable implements Runnable {
             case 0:
                 // Remove the temporary file and reload the resulting video
                 VideoMusicTask task = this.holder;
-                // task.activity must be a VideoMusicActivity or the cast throws.
-                VideoMusicActivity videoMusicActivity = (VideoMusicActivity) task.activity;
+                VideoMusicActivity videoMusicActivity = task.activity;
                 videoMusicActivity.dismissDialog();
                 com.blankj.utilcode.util.ToastUtils.showShort(2131887156);
                 // The reload reads getSelectMusicPath, not task.path.
-                com.blankj.utilcode.util.FileUtils.delete((String) task.path);
+                com.blankj.utilcode.util.FileUtils.delete(task.path);
                 videoMusicActivity.mDataBinding.videoView.setVideoPath(VideoMusicActivity.getSelectMusicPath(videoMusicActivity));
                 videoMusicActivity.mDataBinding.videoView.seekTo(1);
                 // Runs after the seek to 1 ms, so playback starts from the reloaded file.
@@ -34,7 +33,7 @@ public final class VideoMusicTaskRunnable implements Runnable {
                 return;
             default:
                 VideoMusicTask task2 = this.holder;
-                VideoMusicActivity videoMusicActivity2 = (VideoMusicActivity) task2.activity;
+                VideoMusicActivity videoMusicActivity2 = task2.activity;
                 videoMusicActivity2.dismissDialog();
                 com.blankj.utilcode.util.ToastUtils.showShort(2131887154);
                 return;
