@@ -16,9 +16,9 @@ public final class AddPsDocCallback implements RxUtil.Callback {
     public final AddPsActivity activity;
     public final ArrayList docTypes;
 
-    public AddPsDocCallback(AddPsActivity addPsActivity, ArrayList arrayList) {
+    public AddPsDocCallback(AddPsActivity addPsActivity, ArrayList docTypes) {
         this.activity = addPsActivity;
-        this.docTypes = arrayList;
+        this.docTypes = docTypes;
     }
 
     @Override

@@ -5,6 +5,6 @@ package flc.ast.activity;
  */
 public final class EmptyProgressCallback implements flc.ast.util.OnCountChangedListener {
     @Override
-    public final void onCountChanged(int i) {
+    public final void onCountChanged(int count) {
     }
 }

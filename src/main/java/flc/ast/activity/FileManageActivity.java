@@ -489,21 +489,20 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
     private boolean hasSelectAll;
 
     /**
-     * The parameter shadows the field flag. Every album and item gets the same state, and the
-     * manager's selection is updated to match.
+     * Every album and item gets the same state, and the manager's selection is updated to match.
      */
-    public void setHasSelectAll(boolean flag) {
+    public void setHasSelectAll(boolean selectAll) {
         List<PhoneAlbumBean.ClassBean> selected = new ArrayList<>();
         for (PhoneAlbumBean album : mPhoneAlbumAdapter.getData()) {
-            album.setSelected(flag);
+            album.setSelected(selectAll);
             selected.addAll(album.getClassBeanList());
             for (PhoneAlbumBean.ClassBean classBean : album.getClassBeanList()) {
-                classBean.setSelected(flag);
+                classBean.setSelected(selectAll);
             }
         }
         // The manager receives the full item list whichever way the flag goes, so its selection
         // mirrors the flags just set.
-        if (flag) {
+        if (selectAll) {
             mInstance.addBeans(selected);
         } else {
             mInstance.removeBeans(selected);
@@ -544,16 +543,16 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
             classBean.setSelected(!classBean.isSelected());
             albumChildAdapter.notifyDataSetChanged();
             // the album is selected only when all of its items are selected
-            boolean flag = true;
+            boolean allSelected = true;
             for (PhoneAlbumBean.ClassBean bean : albumChildAdapter.getData()) {
                 if (!bean.isSelected()) {
-                    flag = false;
+                    allSelected = false;
                     break;
                 }
             }
             // This recomputes the album's flag from its items. startDelete relies on it to decide
             // whether the whole album row is removed.
-            albumChildAdapter.phoneAlbum.setSelected(flag);
+            albumChildAdapter.phoneAlbum.setSelected(allSelected);
             mPhoneAlbumAdapter.notifyDataSetChanged();
             if (classBean.isSelected()) {
                 mInstance.addBean(classBean, true);

@@ -8,8 +8,8 @@ import android.media.MediaPlayer;
 public final class PreparedCallback implements MediaPlayer.OnPreparedListener {
     public final int index;
 
-    public PreparedCallback(int i) {
-        this.index = i;
+    public PreparedCallback(int index) {
+        this.index = index;
     }
 
     private final void handleError(MediaPlayer mediaPlayer) {

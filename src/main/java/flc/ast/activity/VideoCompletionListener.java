@@ -12,8 +12,8 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
     public final int index;
     public final BaseNoModelActivity activity;
 
-    public VideoCompletionListener(BaseNoModelActivity activity, int i) {
-        this.index = i;
+    public VideoCompletionListener(BaseNoModelActivity activity, int index) {
+        this.index = index;
         this.activity = activity;
     }
 

@@ -16,8 +16,8 @@ public final class VideoMusicSaveCallback implements RxUtil.Callback {
 
     @Override
     public final void doBackground(io.reactivex.rxjava3.core.ObservableEmitter emitter) {
-        VideoMusicActivity activity_instance = this.activity;
-        emitter.onNext(FileP2pUtil.copyPrivateVideoToPublic(activity_instance.mContext, VideoMusicActivity.getSelectMusicPath(activity_instance)));
+        VideoMusicActivity activity = this.activity;
+        emitter.onNext(FileP2pUtil.copyPrivateVideoToPublic(activity.mContext, VideoMusicActivity.getSelectMusicPath(activity)));
     }
 
     @Override

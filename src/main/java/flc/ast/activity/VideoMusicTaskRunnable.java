@@ -10,8 +10,8 @@ public final class VideoMusicTaskRunnable implements Runnable {
     public final int index;
     public final VideoMusicTask holder;
 
-    public VideoMusicTaskRunnable(VideoMusicTask videoMusicTask, int i) {
-        this.index = i;
+    public VideoMusicTaskRunnable(VideoMusicTask videoMusicTask, int index) {
+        this.index = index;
         this.holder = videoMusicTask;
     }
 

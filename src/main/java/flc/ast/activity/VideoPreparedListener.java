@@ -24,10 +24,10 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
             case 0: {
                 // Speed is applied on the prepared player, and playback starts only after that.
                 PlaybackParams playbackParams = mp.getPlaybackParams();
-                VideoShiftingActivity activity_ = (VideoShiftingActivity) ((SeekBarListener) this.owner).activity;
-                playbackParams.setSpeed(VideoShiftingActivity.getCurSpeed(activity_));
+                VideoShiftingActivity shiftingActivity = (VideoShiftingActivity) ((SeekBarListener) this.owner).activity;
+                playbackParams.setSpeed(VideoShiftingActivity.getCurSpeed(shiftingActivity));
                 mp.setPlaybackParams(playbackParams);
-                VideoShiftingActivity.startPlayback(activity_);
+                VideoShiftingActivity.startPlayback(shiftingActivity);
                 break;
             }
             default: {

@@ -3,15 +3,15 @@ package flc.ast.activity;
 import app.misc.ActionHolder;
 
 /**
- * Finishes a text export. holder is the VideoTextExportCallback, and payload is the output path.
+ * Finishes a text export. holder carries the VideoTextExportCallback and the output path.
  */
 public final class VideoTextSaveRunnable implements Runnable {
     public final int type;
-    public final ActionHolder payload;
+    public final ActionHolder holder;
 
     public VideoTextSaveRunnable(ActionHolder holder, int type) {
         this.type = type;
-        this.payload = holder;
+        this.holder = holder;
     }
 
     @Override
@@ -19,7 +19,7 @@ public final class VideoTextSaveRunnable implements Runnable {
         // type 0: export finished; otherwise export failed
         switch (type) {
             case 0: {
-                ActionHolder contextHolder = this.payload;
+                ActionHolder contextHolder = this.holder;
                 VideoTextExportCallback outerCallback = (VideoTextExportCallback) contextHolder.holder;
                 outerCallback.activity.dismissDialog();
                 boolean isExport = outerCallback.exportVideo;
@@ -38,7 +38,7 @@ public final class VideoTextSaveRunnable implements Runnable {
 
             default: {
                 com.blankj.utilcode.util.ToastUtils.showShort(2131887163);
-                ActionHolder failureHolder = this.payload;
+                ActionHolder failureHolder = this.holder;
                 // On failure the output path is deleted before the dialog closes.
                 com.blankj.utilcode.util.FileUtils.delete((String) failureHolder.payload);
                 ((VideoTextExportCallback) failureHolder.holder).activity.dismissDialog();
