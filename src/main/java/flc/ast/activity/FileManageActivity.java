@@ -144,11 +144,11 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
     }
 
     private void getPicData() {
-        RxUtil.create(new FileManageInstalledAppsCallback(this));
+        RxUtil.create(new FileManageImageAlbumCallback(this));
     }
 
     private void getVideoData() {
-        RxUtil.create(new FileManageSystemAppsCallback(this));
+        RxUtil.create(new FileManageVideoAlbumCallback(this));
     }
 
     private void getAudioData() {
@@ -179,28 +179,28 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
     }
 
     private void getDecompressData() {
-        List<MediaInfo> songList = new ArrayList<>();
+        List<MediaInfo> fileList = new ArrayList<>();
         String path = com.blankj.utilcode.util.PathUtils.getFilesPathExternalFirst() + "/appDecompression";
-        List<File> arrayList = com.blankj.utilcode.util.FileUtils.listFilesInDir(path);
+        List<File> files = com.blankj.utilcode.util.FileUtils.listFilesInDir(path);
         // An empty folder empties the adapter too, so no row of the zip list stays behind it.
-        if (arrayList.size() == 0) {
+        if (files.size() == 0) {
             ((ActivityFileManageBinding) mDataBinding).d.setVisibility(View.VISIBLE);
             ((ActivityFileManageBinding) mDataBinding).f.setVisibility(View.GONE);
-            mDocumentsAdapter.setList(songList);
+            mDocumentsAdapter.setList(fileList);
             return;
         } else {
             ((ActivityFileManageBinding) mDataBinding).d.setVisibility(View.GONE);
             ((ActivityFileManageBinding) mDataBinding).f.setVisibility(View.VISIBLE);
         }
-        for (File file : arrayList) {
-            MediaInfo audioBean = new MediaInfo(
+        for (File file : files) {
+            MediaInfo mediaInfo = new MediaInfo(
                 file.getPath(),
                 file.getName(), file.length(),
                 file.lastModified() / 1000,
                 null, null);
-            songList.add(audioBean);
+            fileList.add(mediaInfo);
         }
-        mDocumentsAdapter.setList(songList);
+        mDocumentsAdapter.setList(fileList);
     }
 
     @Override
@@ -489,21 +489,20 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
     private boolean hasSelectAll;
 
     /**
-     * The parameter shadows the field flag. Every album and item gets the same state, and the
-     * manager's selection is updated to match.
+     * Every album and item gets the same state, and the manager's selection is updated to match.
      */
-    public void setHasSelectAll(boolean flag) {
+    public void setHasSelectAll(boolean selectAll) {
         List<PhoneAlbumBean.ClassBean> selected = new ArrayList<>();
         for (PhoneAlbumBean album : mPhoneAlbumAdapter.getData()) {
-            album.setSelected(flag);
+            album.setSelected(selectAll);
             selected.addAll(album.getClassBeanList());
             for (PhoneAlbumBean.ClassBean classBean : album.getClassBeanList()) {
-                classBean.setSelected(flag);
+                classBean.setSelected(selectAll);
             }
         }
         // The manager receives the full item list whichever way the flag goes, so its selection
         // mirrors the flags just set.
-        if (flag) {
+        if (selectAll) {
             mInstance.addBeans(selected);
         } else {
             mInstance.removeBeans(selected);
@@ -544,16 +543,16 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
             classBean.setSelected(!classBean.isSelected());
             albumChildAdapter.notifyDataSetChanged();
             // the album is selected only when all of its items are selected
-            boolean flag = true;
+            boolean allSelected = true;
             for (PhoneAlbumBean.ClassBean bean : albumChildAdapter.getData()) {
                 if (!bean.isSelected()) {
-                    flag = false;
+                    allSelected = false;
                     break;
                 }
             }
             // This recomputes the album's flag from its items. startDelete relies on it to decide
             // whether the whole album row is removed.
-            albumChildAdapter.phoneAlbum.setSelected(flag);
+            albumChildAdapter.phoneAlbum.setSelected(allSelected);
             mPhoneAlbumAdapter.notifyDataSetChanged();
             if (classBean.isSelected()) {
                 mInstance.addBean(classBean, true);

@@ -1,12 +1,9 @@
 package flc.ast.activity;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.FutureTarget;
-
-import flc.ast.databinding.ActivityPicAdjustBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -32,7 +29,7 @@ public final class PicBitmapLoadCallback implements RxUtil.Callback {
         // Integer division truncates. For example, a 1081 by 2340 screen requests 540 by 1170.
         int height = DensityUtil.getHeight(activity.mContext) / 2;
         FutureTarget<Bitmap> futureTarget =
-            Glide.with((Context) activity.mContext).asBitmap().load(PicAdjustActivity.sBitmap)
+            Glide.with(activity.mContext).asBitmap().load(PicAdjustActivity.sBitmap)
                 .submit(width, height);
         Bitmap bitmap = null;
         try {
@@ -50,7 +47,7 @@ public final class PicBitmapLoadCallback implements RxUtil.Callback {
         Bitmap bitmap = (Bitmap) result;
         // A null bitmap leaves the image view unchanged.
         if (bitmap != null) {
-            ((ActivityPicAdjustBinding) activity.mDataBinding).ivPictureAdjust.setImageBitmap(bitmap);
+            activity.mDataBinding.ivPictureAdjust.setImageBitmap(bitmap);
         }
     }
 }

@@ -11,8 +11,6 @@ import flc.ast.BaseAc;
 import flc.ast.R;
 import flc.ast.databinding.ActivityPicVideoBinding;
 
-import java.util.LinkedList;
-
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.FileUtil;
@@ -32,21 +30,21 @@ public class PicVideoActivity extends BaseAc<ActivityPicVideoBinding> {
 
     @Override
     public void initData() {
-        Glide.with(mContext).load(mFilePath).into(((ActivityPicVideoBinding) mDataBinding).ivImage);
+        Glide.with(mContext).load(mFilePath).into(mDataBinding.ivImage);
     }
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((ActivityPicVideoBinding) mDataBinding).container);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
 
-        ((ActivityPicVideoBinding) mDataBinding).tvTitle.setText(getString(mIsPic ? 2131886692 : 2131887149));
-        ((ActivityPicVideoBinding) mDataBinding).ivPlay.setVisibility(mIsPic ? View.GONE : View.VISIBLE);
+        mDataBinding.tvTitle.setText(getString(mIsPic ? 2131886692 : 2131887149));
+        mDataBinding.ivPlay.setVisibility(mIsPic ? View.GONE : View.VISIBLE);
 
-        ((ActivityPicVideoBinding) mDataBinding).ivBack.setOnClickListener(PicVideoActivity.this);
-        ((ActivityPicVideoBinding) mDataBinding).tvDelete.setOnClickListener(PicVideoActivity.this);
-        ((ActivityPicVideoBinding) mDataBinding).tvEdit.setOnClickListener(PicVideoActivity.this);
-        ((ActivityPicVideoBinding) mDataBinding).tvShare.setOnClickListener(PicVideoActivity.this);
-        ((ActivityPicVideoBinding) mDataBinding).ivPlay.setOnClickListener(PicVideoActivity.this);
+        mDataBinding.ivBack.setOnClickListener(PicVideoActivity.this);
+        mDataBinding.tvDelete.setOnClickListener(PicVideoActivity.this);
+        mDataBinding.tvEdit.setOnClickListener(PicVideoActivity.this);
+        mDataBinding.tvShare.setOnClickListener(PicVideoActivity.this);
+        mDataBinding.ivPlay.setOnClickListener(PicVideoActivity.this);
     }
 
     @Override
@@ -77,7 +75,7 @@ public class PicVideoActivity extends BaseAc<ActivityPicVideoBinding> {
                 // The file is removed before the pages that list it are closed.
                 FileUtils.delete(mFilePath);
                 // Close every open file manager page so it reloads without the deleted file
-                for (Activity activity : (LinkedList<Activity>) com.blankj.utilcode.util.ActivityUtils.getActivityList()) {
+                for (Activity activity : com.blankj.utilcode.util.ActivityUtils.getActivityList()) {
                     if (activity.getClass().equals(FileManageActivity.class)) {
                         activity.finish();
                         // Passing 0, 0 removes the transition animation of each closed page.

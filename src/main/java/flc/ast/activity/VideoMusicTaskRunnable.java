@@ -1,7 +1,5 @@
 package flc.ast.activity;
 
-import flc.ast.databinding.ActivityVideoMusicBinding;
-
 import task.VideoMusicTask;
 
 /**
@@ -12,8 +10,8 @@ public final class VideoMusicTaskRunnable implements Runnable {
     public final int index;
     public final VideoMusicTask holder;
 
-    public VideoMusicTaskRunnable(VideoMusicTask videoMusicTask, int i) {
-        this.index = i;
+    public VideoMusicTaskRunnable(VideoMusicTask videoMusicTask, int index) {
+        this.index = index;
         this.holder = videoMusicTask;
     }
 
@@ -23,20 +21,19 @@ public final class VideoMusicTaskRunnable implements Runnable {
             case 0:
                 // Remove the temporary file and reload the resulting video
                 VideoMusicTask task = this.holder;
-                // task.activity must be a VideoMusicActivity or the cast throws.
-                VideoMusicActivity videoMusicActivity = (VideoMusicActivity) task.activity;
+                VideoMusicActivity videoMusicActivity = task.activity;
                 videoMusicActivity.dismissDialog();
                 com.blankj.utilcode.util.ToastUtils.showShort(2131887156);
                 // The reload reads getSelectMusicPath, not task.path.
-                com.blankj.utilcode.util.FileUtils.delete((String) task.path);
-                ((ActivityVideoMusicBinding) videoMusicActivity.mDataBinding).videoView.setVideoPath(VideoMusicActivity.getSelectMusicPath(videoMusicActivity));
-                ((ActivityVideoMusicBinding) videoMusicActivity.mDataBinding).videoView.seekTo(1);
+                com.blankj.utilcode.util.FileUtils.delete(task.path);
+                videoMusicActivity.mDataBinding.videoView.setVideoPath(VideoMusicActivity.getSelectMusicPath(videoMusicActivity));
+                videoMusicActivity.mDataBinding.videoView.seekTo(1);
                 // Runs after the seek to 1 ms, so playback starts from the reloaded file.
                 VideoMusicActivity.startPlayback(videoMusicActivity);
                 return;
             default:
                 VideoMusicTask task2 = this.holder;
-                VideoMusicActivity videoMusicActivity2 = (VideoMusicActivity) task2.activity;
+                VideoMusicActivity videoMusicActivity2 = task2.activity;
                 videoMusicActivity2.dismissDialog();
                 com.blankj.utilcode.util.ToastUtils.showShort(2131887154);
                 return;
