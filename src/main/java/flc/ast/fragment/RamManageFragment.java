@@ -57,9 +57,9 @@ public class RamManageFragment extends BaseNoModelFragment<FragmentRamManageBind
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(mActivity, ((FragmentRamManageBinding) mDataBinding).event1Container);
-        ((FragmentRamManageBinding) mDataBinding).internalProgress.setEnabled(false);
-        ((FragmentRamManageBinding) mDataBinding).sdCardProgress.setEnabled(false);
+        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.event1Container);
+        mDataBinding.internalProgress.setEnabled(false);
+        mDataBinding.sdCardProgress.setEnabled(false);
         StatFs iStatFs = StorageUtil.getInternalMemory();
         // Used bytes are (total blocks − free blocks) × block size, computed in long. For example,
         // 1,000,000 blocks with 400,000 free at 4,096 bytes each gives 2,457,600,000 bytes.
@@ -70,17 +70,17 @@ public class RamManageFragment extends BaseNoModelFragment<FragmentRamManageBind
         // any fractional part is dropped.
         int progressMax = (int) Str2NumUtil.parse(PinyinUtil.extractNumber(mTotal), 100.f);
         int progressProgress = (int) Str2NumUtil.parse(PinyinUtil.extractNumber(mUsed), 50.f);
-        ((FragmentRamManageBinding) mDataBinding).internalProgress.setMax(progressMax);
-        ((FragmentRamManageBinding) mDataBinding).internalProgress.setProgress(progressProgress);
-        ((FragmentRamManageBinding) mDataBinding).tvInternalTotal.setText(mTotal);
-        ((FragmentRamManageBinding) mDataBinding).tvInternalUsed.setText(mUsed);
+        mDataBinding.internalProgress.setMax(progressMax);
+        mDataBinding.internalProgress.setProgress(progressProgress);
+        mDataBinding.tvInternalTotal.setText(mTotal);
+        mDataBinding.tvInternalUsed.setText(mUsed);
         List<StatFs> listS = StorageUtil.getSDCardMemory(mContext);
         // A null or empty list means no SD card, and only the placeholder view is shown.
         boolean noSdMem = listS == null || listS.size() == 0;
         if (!noSdMem) {
-            ((FragmentRamManageBinding) mDataBinding).noSdCardView.setVisibility(View.GONE);
-            ((FragmentRamManageBinding) mDataBinding).tvSdCardTotal.setVisibility(View.VISIBLE);
-            ((FragmentRamManageBinding) mDataBinding).tvSdCardUsed.setVisibility(View.VISIBLE);
+            mDataBinding.noSdCardView.setVisibility(View.GONE);
+            mDataBinding.tvSdCardTotal.setVisibility(View.VISIBLE);
+            mDataBinding.tvSdCardUsed.setVisibility(View.VISIBLE);
             // Only the first SD-card volume is reported.
             iStatFs = listS.get(0);
             mSize = (iStatFs.getBlockCountLong() - iStatFs.getAvailableBlocksLong()) * iStatFs.getBlockSizeLong();
@@ -88,20 +88,20 @@ public class RamManageFragment extends BaseNoModelFragment<FragmentRamManageBind
             mUsed = Formatter.formatFileSize(mContext, mSize);
             progressMax = (int) Str2NumUtil.parse(PinyinUtil.extractNumber(mTotal), 100.f);
             progressProgress = (int) Str2NumUtil.parse(PinyinUtil.extractNumber(mUsed), 50.f);
-            ((FragmentRamManageBinding) mDataBinding).sdCardProgress.setMax(progressMax);
-            ((FragmentRamManageBinding) mDataBinding).sdCardProgress.setProgress(progressProgress);
-            ((FragmentRamManageBinding) mDataBinding).tvSdCardTotal.setText(mTotal);
-            ((FragmentRamManageBinding) mDataBinding).tvSdCardUsed.setText(mUsed);
+            mDataBinding.sdCardProgress.setMax(progressMax);
+            mDataBinding.sdCardProgress.setProgress(progressProgress);
+            mDataBinding.tvSdCardTotal.setText(mTotal);
+            mDataBinding.tvSdCardUsed.setText(mUsed);
         } else {
-            ((FragmentRamManageBinding) mDataBinding).noSdCardView.setVisibility(View.VISIBLE);
-            ((FragmentRamManageBinding) mDataBinding).tvSdCardTotal.setVisibility(View.GONE);
-            ((FragmentRamManageBinding) mDataBinding).tvSdCardUsed.setVisibility(View.GONE);
+            mDataBinding.noSdCardView.setVisibility(View.VISIBLE);
+            mDataBinding.tvSdCardTotal.setVisibility(View.GONE);
+            mDataBinding.tvSdCardUsed.setVisibility(View.GONE);
         }
-        ((FragmentRamManageBinding) mDataBinding).btnManageStorage.setOnClickListener(v -> requestStoragePermission(v));
-        ((FragmentRamManageBinding) mDataBinding).rvDocuments.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.btnManageStorage.setOnClickListener(v -> requestStoragePermission(v));
+        mDataBinding.rvDocuments.setLayoutManager(new LinearLayoutManager(mContext));
         // The adapter starts empty and is filled in onResume.
         mDocumentsAdapter = new DocumentsAdapter();
-        ((FragmentRamManageBinding) mDataBinding).rvDocuments.setAdapter(mDocumentsAdapter);
+        mDataBinding.rvDocuments.setAdapter(mDocumentsAdapter);
         mDocumentsAdapter.viewMode = 1;
         // Only taps on these two child views reach onItemClickCallback.
         mDocumentsAdapter.addChildClickViewIds(R.id.cbDocumentsSelect, R.id.ivDocumentsMore);
@@ -150,7 +150,6 @@ public class RamManageFragment extends BaseNoModelFragment<FragmentRamManageBind
                     list.add(path);
                     viewer.images = list;
                     viewer.imageLoader = new com.king.image.imageviewer.loader.GlideImageLoader();
-                    getContext();
                     // The shared-element name must match the transition name used on the target
                     // screen for the animation to connect.
                     startActivity(new Intent(getContext(), ImageViewerActivity.class),
@@ -228,12 +227,12 @@ public class RamManageFragment extends BaseNoModelFragment<FragmentRamManageBind
         List<MediaInfo> mediaInfoList = new ArrayList<>();
         List<File> files = com.blankj.utilcode.util.FileUtils.listFilesInDir(com.blankj.utilcode.util.PathUtils.getFilesPathExternalFirst() + "/recently_file");
         if (files.size() == 0) {
-            ((FragmentRamManageBinding) mDataBinding).noFileView.setVisibility(View.VISIBLE);
-            ((FragmentRamManageBinding) mDataBinding).rvDocuments.setVisibility(View.GONE);
+            mDataBinding.noFileView.setVisibility(View.VISIBLE);
+            mDataBinding.rvDocuments.setVisibility(View.GONE);
             return;
         } else {
-            ((FragmentRamManageBinding) mDataBinding).noFileView.setVisibility(View.GONE);
-            ((FragmentRamManageBinding) mDataBinding).rvDocuments.setVisibility(View.VISIBLE);
+            mDataBinding.noFileView.setVisibility(View.GONE);
+            mDataBinding.rvDocuments.setVisibility(View.VISIBLE);
         }
         for (File file : files) {
             // lastModified is in milliseconds and is stored in seconds, e.g. 1,700,000,000,123
