@@ -42,7 +42,7 @@ public final class ReceiveListener implements TransferableReceiveManager.IReceiv
     @Override
     public void onReceiveEnd(boolean success) {
         if (success) {
-            TransferReceiveDialog.saveRecord2(dialog);
+            TransferReceiveDialog.saveReceivedRecord(dialog);
         }
         dialog.dismiss();
     }

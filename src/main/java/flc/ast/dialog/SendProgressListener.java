@@ -20,7 +20,7 @@ public final class SendProgressListener implements TransferableSendManager.ISend
     @Override
     public void onSendEnd(boolean success) {
         if (success) {
-            TransferReceiveDialog.saveRecord1(dialog);
+            TransferReceiveDialog.saveSentRecord(dialog);
         }
         dialog.dismiss();
     }

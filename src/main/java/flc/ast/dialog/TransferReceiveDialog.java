@@ -34,8 +34,8 @@ public class TransferReceiveDialog extends BaseSmartDialog<DialogTransferReceive
     private boolean isSend;
 
     private List<RecordItem> listSave = new ArrayList<>(); //记录数据
-    private List<MediaItem> list1 = new ArrayList<>();
-    private List<ContactInfo> list2 = new ArrayList<>();
+    private List<MediaItem> receivedMediaList = new ArrayList<>();
+    private List<ContactInfo> receivedContactList = new ArrayList<>();
 
     public TransferReceiveDialog(@NonNull Context context) {
         super(context);
@@ -88,20 +88,20 @@ public class TransferReceiveDialog extends BaseSmartDialog<DialogTransferReceive
     }
 
     // Accessors for the send and receive listeners
-    public static void saveRecord1(TransferReceiveDialog dialog) {
-        dialog.saveRecord1();
+    public static void saveSentRecord(TransferReceiveDialog dialog) {
+        dialog.saveSentRecord();
     }
 
-    public static void saveRecord2(TransferReceiveDialog dialog) {
-        dialog.saveRecord2();
+    public static void saveReceivedRecord(TransferReceiveDialog dialog) {
+        dialog.saveReceivedRecord();
     }
 
     public static List<MediaItem> getMediaList(TransferReceiveDialog dialog) {
-        return dialog.list1;
+        return dialog.receivedMediaList;
     }
 
     public static List<ContactInfo> getContactList(TransferReceiveDialog dialog) {
-        return dialog.list2;
+        return dialog.receivedContactList;
     }
 
     /**
@@ -109,7 +109,7 @@ public class TransferReceiveDialog extends BaseSmartDialog<DialogTransferReceive
      * the stored records, then stores both pending lists empty. The fragment lists type 2 on its
      * send tab.
      */
-    private void saveRecord1() {
+    private void saveSentRecord() {
 
         ArrayList<MediaItem> mediaList = new ArrayList<>();
         List<MediaItem> mediaList1 = (List<MediaItem>) SPUtil.getObject(getContext(), new TypeToken<List<MediaItem>>() {
@@ -164,8 +164,8 @@ public class TransferReceiveDialog extends BaseSmartDialog<DialogTransferReceive
      * Stores a type-1 record, which the fragment lists on its receive tab. listSave is a field, so
      * it keeps the records added by earlier calls on this dialog.
      */
-    private void saveRecord2() {
-        listSave.add(new RecordItem(new SimpleDateFormat("yyyy/MM/dd HH:mm").format(new Date(System.currentTimeMillis())), 1, list1, list2));
+    private void saveReceivedRecord() {
+        listSave.add(new RecordItem(new SimpleDateFormat("yyyy/MM/dd HH:mm").format(new Date(System.currentTimeMillis())), 1, receivedMediaList, receivedContactList));
         List<RecordItem> lastList = (List<RecordItem>) SPUtil.getObject(getContext(), new TypeToken<List<RecordItem>>() {
         }.getType());
         if (lastList != null && lastList.size() > 0) {
