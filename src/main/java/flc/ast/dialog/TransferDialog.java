@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import flc.ast.databinding.DialogTransferBinding;
-import flc.ast.fragment.FileTransferMenuListener;
 
 import stark.common.basic.base.BaseSmartDialog;
 
@@ -47,8 +46,7 @@ public class TransferDialog extends BaseSmartDialog<DialogTransferBinding> imple
     }
 
     /**
-     * The listener set here must be a FileTransferMenuListener at runtime, otherwise the casts
-     * below throw ClassCastException. With no listener, a click only closes the dialog.
+     * With no listener, a click only closes the dialog.
      */
     @Override
     public void onClick(View view) {
@@ -56,19 +54,19 @@ public class TransferDialog extends BaseSmartDialog<DialogTransferBinding> imple
             case 2131362193:
                 dismiss();
                 if (listener != null) {
-                    ((FileTransferMenuListener) listener).startActivity(2);
+                    listener.startActivity(2);
                 }
                 break;
             case 2131362224:
                 dismiss();
                 if (listener != null) {
-                    ((FileTransferMenuListener) listener).startActivity(0);
+                    listener.startActivity(0);
                 }
                 break;
             case 2131362243:
                 dismiss();
                 if (listener != null) {
-                    ((FileTransferMenuListener) listener).startActivity(1);
+                    listener.startActivity(1);
                 }
                 break;
         }
