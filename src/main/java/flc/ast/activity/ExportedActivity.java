@@ -16,7 +16,7 @@ import app.misc.ActionHolder;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
-import flc.ast.adapter.AeExportedAppAdapter2;
+import flc.ast.adapter.AeExportedAppAdapter;
 import flc.ast.databinding.ActivityExportedBinding;
 
 import listeners.InfoClickListener;
@@ -30,7 +30,7 @@ import stark.common.basic.utils.FastClickUtil;
  */
 public class ExportedActivity extends BaseAc<ActivityExportedBinding> implements IAeExportListener {
 
-    private AeExportedAppAdapter2 mAppAdapter;
+    private AeExportedAppAdapter mAppAdapter;
 
     /**
      * The title view is the empty-state marker and is visible only when the adapter has no rows.
@@ -105,7 +105,7 @@ public class ExportedActivity extends BaseAc<ActivityExportedBinding> implements
     public void initView() {
         mDataBinding.iconView.setOnClickListener(this);
         mDataBinding.listView.setLayoutManager(new LinearLayoutManager(mContext));
-        mAppAdapter = new AeExportedAppAdapter2();
+        mAppAdapter = new AeExportedAppAdapter();
         mAppAdapter.addChildClickViewIds(R.id.aeVMore);
         mAppAdapter.setOnItemChildClickListener(this);
         mDataBinding.listView.setAdapter(mAppAdapter);

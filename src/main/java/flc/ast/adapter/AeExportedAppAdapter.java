@@ -9,8 +9,8 @@ import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 /**
  * Multi-type list of exported apps with a single provider registered.
  */
-public class AeExportedAppAdapter2 extends StkProviderMultiAdapter<AeExportInfo> {
-    public AeExportedAppAdapter2() {
+public class AeExportedAppAdapter extends StkProviderMultiAdapter<AeExportInfo> {
+    public AeExportedAppAdapter() {
         super(1);
         addItemProvider(new MultiItemProvider(0));
     }
