@@ -8,14 +8,14 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import flc.ast.adapter.TranRecordItem1Adapter;
+import flc.ast.adapter.TranRecordMediaAdapter;
 
 import stark.common.basic.utils.RxUtil;
 
 public final class ImageItemProvider extends BaseItemProvider {
-    public final TranRecordItem1Adapter adapter;
+    public final TranRecordMediaAdapter adapter;
 
-    public ImageItemProvider(TranRecordItem1Adapter tranRecordItem1Adapter) {
+    public ImageItemProvider(TranRecordMediaAdapter tranRecordItem1Adapter) {
         this.adapter = tranRecordItem1Adapter;
     }
 
@@ -23,8 +23,8 @@ public final class ImageItemProvider extends BaseItemProvider {
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         records.MediaItem mediaItem = (records.MediaItem) obj;
         Glide.with(getContext()).load(mediaItem.path).into((ImageView) baseViewHolder.getView(2131362237));
-        int i = TranRecordItem1Adapter.defaultType;
-        TranRecordItem1Adapter tranRecordItem1Adapter = this.adapter;
+        int i = TranRecordMediaAdapter.defaultType;
+        TranRecordMediaAdapter tranRecordItem1Adapter = this.adapter;
         // The extension test ignores case. Only png, jpg and jpeg count as pictures, so any other
         // file, e.g. gif, gets a duration load.
         String extension = FileUtils.getFileExtension(mediaItem.path);

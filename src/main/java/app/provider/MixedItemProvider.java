@@ -13,7 +13,7 @@ import com.valtaza.more.entity.AboutItem;
 
 import flc.ast.adapter.AudioAdapter;
 import flc.ast.adapter.DocumentsAdapter;
-import flc.ast.adapter.TranRecordItem2Adapter;
+import flc.ast.adapter.TranRecordContactAdapter;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.bean.ContactInfo;
@@ -31,7 +31,7 @@ public final class MixedItemProvider extends BaseItemProvider {
     public final StkProviderMultiAdapter adapter;
 
     /**
-     * Kind 0 needs an AudioAdapter, 1 a DocumentsAdapter, and 2 a TranRecordItem2Adapter. Any
+     * Kind 0 needs an AudioAdapter, 1 a DocumentsAdapter, and 2 a TranRecordContactAdapter. Any
      * other value needs a DefAboutItemAdapter, or convert throws ClassCastException.
      */
     public MixedItemProvider(StkProviderMultiAdapter stkProviderMultiAdapter, int option) {
@@ -109,7 +109,7 @@ public final class MixedItemProvider extends BaseItemProvider {
                 holder.setText(2131362840, contactInfo.getPhone());
                 // The selection icon is drawn only in edit mode. Otherwise the view is removed
                 // from layout entirely.
-                if (((TranRecordItem2Adapter) this.adapter).editMode) {
+                if (((TranRecordContactAdapter) this.adapter).editMode) {
                     holder.getView(2131362239).setVisibility(View.VISIBLE);
                     if (contactInfo.isSelected()) {
                         holder.setImageResource(2131362239, 2131231049);

@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.adapter.TranRecordAdapter;
-import flc.ast.adapter.TranRecordItem1Adapter;
-import flc.ast.adapter.TranRecordItem2Adapter;
+import flc.ast.adapter.TranRecordMediaAdapter;
+import flc.ast.adapter.TranRecordContactAdapter;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public final class TranRecordItemProvider extends BaseItemProvider {
             stkRecycleView.setVisibility(View.VISIBLE);
             baseViewHolder.getView(2131362846).setVisibility(View.VISIBLE);
             stkRecycleView.setLayoutManager(new GridLayoutManager(getContext(), 4));
-            final TranRecordItem1Adapter tranRecordItem1Adapter = new TranRecordItem1Adapter();
+            final TranRecordMediaAdapter tranRecordItem1Adapter = new TranRecordMediaAdapter();
             stkRecycleView.setAdapter(tranRecordItem1Adapter);
             // editMode is copied at bind time. Toggling the parent's mode takes effect in the grid
             // only after a rebind.
@@ -77,7 +77,7 @@ public final class TranRecordItemProvider extends BaseItemProvider {
         baseViewHolder.getView(2131362846).setVisibility(View.GONE);
         // Contacts use a vertical list, while media use a four-column grid.
         stkRecycleView2.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        TranRecordItem2Adapter tranRecordItem2Adapter = new TranRecordItem2Adapter();
+        TranRecordContactAdapter tranRecordItem2Adapter = new TranRecordContactAdapter();
         stkRecycleView2.setAdapter(tranRecordItem2Adapter);
         tranRecordItem2Adapter.editMode = this.adapter.editMode;
         tranRecordItem2Adapter.setList(arrayList2);

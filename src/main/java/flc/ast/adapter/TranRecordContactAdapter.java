@@ -6,13 +6,13 @@ import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 import stark.common.basic.bean.ContactInfo;
 
-public class TranRecordItem2Adapter extends StkProviderMultiAdapter<ContactInfo> {
+public class TranRecordContactAdapter extends StkProviderMultiAdapter<ContactInfo> {
     /**
      * Starts false. The mixed provider is given this adapter, so it can reach the flag.
      */
     public boolean editMode = false;
 
-    public TranRecordItem2Adapter() {
+    public TranRecordContactAdapter() {
         addItemProvider(new StkSingleSpanProvider<>(93));
         addItemProvider(new MixedItemProvider(this, 2));
     }

@@ -7,14 +7,14 @@ import records.MediaItem;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
-public class TranRecordItem1Adapter extends StkProviderMultiAdapter<MediaItem> {
+public class TranRecordMediaAdapter extends StkProviderMultiAdapter<MediaItem> {
     public static final int defaultType = 0;
     /**
      * Starts false. The image provider holds this adapter and so can reach the flag.
      */
     public boolean editMode = false;
 
-    public TranRecordItem1Adapter() {
+    public TranRecordMediaAdapter() {
         addItemProvider(new StkSingleSpanProvider<>(93));
         addItemProvider(new ImageItemProvider(this));
     }
