@@ -140,10 +140,10 @@ public class PrivateSpaceFragment extends BaseNoModelFragment<FragmentPrivateSpa
                 StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(R.string.clean_permission_tips)).callback(new PrivateSpaceAddPermission(this)).request();
                 break;
             case 2:
-                StkPermissionHelper.permission("stark.permission.ACCESS_AUDIO").reqPermissionDesc(getString(R.string.clean_permission_tips)).callback(new PrivateSpaceAddPermissionAlt(this)).request();
+                StkPermissionHelper.permission("stark.permission.ACCESS_AUDIO").reqPermissionDesc(getString(R.string.clean_permission_tips)).callback(new PrivateSpaceAddAudioPermission(this)).request();
                 break;
             case 3:
-                StkPermissionHelper.reqManageExternalStoragePermission().reqPermissionDesc(getString(R.string.clean_permission_back_tips)).callback(new PrivateSpaceAddPermissionCopy(this)).request();
+                StkPermissionHelper.reqManageExternalStoragePermission().reqPermissionDesc(getString(R.string.clean_permission_back_tips)).callback(new PrivateSpaceAddDocumentPermission(this)).request();
                 break;
         }
     }

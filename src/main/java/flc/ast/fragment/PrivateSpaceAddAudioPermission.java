@@ -9,11 +9,11 @@ import stark.common.basic.utils.StkPermissionHelper;
 /**
  * Once the permission is granted, opens AddPsActivity for the fragment's current position.
  */
-public final class PrivateSpaceAddPermissionAlt extends StkPermissionHelper.ACallback {
+public final class PrivateSpaceAddAudioPermission extends StkPermissionHelper.ACallback {
 
     public final PrivateSpaceFragment fragment;
 
-    public PrivateSpaceAddPermissionAlt(PrivateSpaceFragment privateSpaceFragment) {
+    public PrivateSpaceAddAudioPermission(PrivateSpaceFragment privateSpaceFragment) {
         this.fragment = privateSpaceFragment;
     }
 

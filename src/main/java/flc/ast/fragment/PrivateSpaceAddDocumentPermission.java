@@ -9,11 +9,11 @@ import stark.common.basic.utils.StkPermissionHelper;
 /**
  * Once the permission is granted, opens AddPsActivity for the fragment's current position.
  */
-public final class PrivateSpaceAddPermissionCopy extends StkPermissionHelper.ACallback {
+public final class PrivateSpaceAddDocumentPermission extends StkPermissionHelper.ACallback {
 
     public final PrivateSpaceFragment fragment;
 
-    public PrivateSpaceAddPermissionCopy(PrivateSpaceFragment privateSpaceFragment) {
+    public PrivateSpaceAddDocumentPermission(PrivateSpaceFragment privateSpaceFragment) {
         this.fragment = privateSpaceFragment;
     }
 
