@@ -235,15 +235,15 @@ public class PrivateSpaceFragment extends BaseNoModelFragment<FragmentPrivateSpa
             }
         } else if (adapter instanceof AlbumChildAdapter) {
             AlbumChildAdapter albumChildAdapter = (AlbumChildAdapter) adapter;
-            PhoneAlbumBean.ClassBean beanBy1 = albumChildAdapter.getItem(position);
+            PhoneAlbumBean.ClassBean childBean = albumChildAdapter.getItem(position);
             // With flag 1 a tap opens the viewer instead of toggling selection. The path is handed
             // over through static fields, so they must be set before startActivity.
             if (flag == 1) {
-                PicVideoActivity.mIsPic = MimeUtils.isImgMimeType(beanBy1.getPath());
-                PicVideoActivity.mFilePath = beanBy1.getPath();
+                PicVideoActivity.mIsPic = MimeUtils.isImgMimeType(childBean.getPath());
+                PicVideoActivity.mFilePath = childBean.getPath();
                 startActivity(PicVideoActivity.class);
             } else {
-                beanBy1.setSelected(!beanBy1.isSelected());
+                childBean.setSelected(!childBean.isSelected());
                 albumChildAdapter.notifyDataSetChanged();
                 // 全部选中时相册才算选中
                 boolean isSelect = true;
@@ -255,10 +255,10 @@ public class PrivateSpaceFragment extends BaseNoModelFragment<FragmentPrivateSpa
                 }
                 albumChildAdapter.phoneAlbum.setSelected(isSelect);
                 mPhoneAlbumAdapter.notifyDataSetChanged();
-                if (beanBy1.isSelected()) {
-                    mInstance.addBean(beanBy1, true);
+                if (childBean.isSelected()) {
+                    mInstance.addBean(childBean, true);
                 } else {
-                    mInstance.removeBean(beanBy1, true);
+                    mInstance.removeBean(childBean, true);
                 }
             }
         } else if (adapter instanceof AudioAdapter) {
