@@ -3,8 +3,6 @@ package flc.ast.fragment;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
 
-import flc.ast.databinding.FragmentPrivateSpaceBinding;
-
 import flc.ast.util.PhoneAlbumLoader;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -32,11 +30,11 @@ public final class PrivateSpacePicLoadCallback implements RxUtil.Callback {
         // A null or empty result shows the empty view instead of the content, and the adapter
         // receives the list in both cases.
         if (list == null || list.size() == 0) {
-            ((FragmentPrivateSpaceBinding) privateSpaceFragment.mDataBinding).emptyView.setVisibility(android.view.View.VISIBLE);
-            ((FragmentPrivateSpaceBinding) privateSpaceFragment.mDataBinding).recyclerView.setVisibility(android.view.View.GONE);
+            privateSpaceFragment.mDataBinding.emptyView.setVisibility(android.view.View.VISIBLE);
+            privateSpaceFragment.mDataBinding.recyclerView.setVisibility(android.view.View.GONE);
         } else {
-            ((FragmentPrivateSpaceBinding) privateSpaceFragment.mDataBinding).emptyView.setVisibility(android.view.View.GONE);
-            ((FragmentPrivateSpaceBinding) privateSpaceFragment.mDataBinding).recyclerView.setVisibility(android.view.View.VISIBLE);
+            privateSpaceFragment.mDataBinding.emptyView.setVisibility(android.view.View.GONE);
+            privateSpaceFragment.mDataBinding.recyclerView.setVisibility(android.view.View.VISIBLE);
         }
         privateSpaceFragment.mPhoneAlbumAdapter.setList(list);
         // The dialog is closed only after the list has been handed to the adapter.
