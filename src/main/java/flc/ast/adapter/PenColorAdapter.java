@@ -20,10 +20,8 @@ public class PenColorAdapter extends BaseDBRVAdapter<ColorBean, ItemPenColorBind
     public final void convert(BaseDataBindingHolder baseDataBindingHolder, ColorBean colorBean) {
         super.convert(baseDataBindingHolder, colorBean);
         ItemPenColorBinding inner = (ItemPenColorBinding) baseDataBindingHolder.getDataBinding();
-        // 0 is View.VISIBLE and 8 is View.GONE, so only the selected color shows its marker.
-        int i = colorBean.isSelected() ? 0 : 8;
-        View innerViewSelected = inner.selectedView;
-        innerViewSelected.setVisibility(i);
+        // Only the selected color shows its marker.
+        inner.selectedView.setVisibility(colorBean.isSelected() ? View.VISIBLE : View.GONE);
         GradientDrawable gradientDrawable = (GradientDrawable) inner.colorView.getBackground();
         gradientDrawable.setColor(colorBean.getColor());
         // White needs an outline to stay visible
