@@ -20,20 +20,20 @@ public class AppAdapter extends BaseDBRVAdapter<String, ItemAppBinding> {
     }
 
     @Override
-    public final void convert(BaseDataBindingHolder baseDataBindingHolder, String str) {
-        super.convert(baseDataBindingHolder, str);
-        baseDataBindingHolder.setImageDrawable(R.id.appIconView, AppUtils.getAppIcon(str));
-        baseDataBindingHolder.setText(R.id.appNameView, AppUtils.getAppName(str));
-        baseDataBindingHolder.setText(R.id.appVersionView, "(" + AppUtils.getAppVersionName(str) + ")");
-        baseDataBindingHolder.setText(R.id.appPackageNameView, str);
+    public final void convert(BaseDataBindingHolder baseDataBindingHolder, String packageName) {
+        super.convert(baseDataBindingHolder, packageName);
+        baseDataBindingHolder.setImageDrawable(R.id.appIconView, AppUtils.getAppIcon(packageName));
+        baseDataBindingHolder.setText(R.id.appNameView, AppUtils.getAppName(packageName));
+        baseDataBindingHolder.setText(R.id.appVersionView, "(" + AppUtils.getAppVersionName(packageName) + ")");
+        baseDataBindingHolder.setText(R.id.appPackageNameView, packageName);
         Context context = getContext();
         // Stays 0 if the package is not found, so the size line then shows 0 formatted.
         long appLength = 0L;
         try {
             // The size is the length of the installed APK file at sourceDir, not including data or
             // cache.
-            String packageName = context.getPackageManager().getApplicationInfo(str, 0).sourceDir;
-            appLength = new File(packageName).length();
+            String sourceDir = context.getPackageManager().getApplicationInfo(packageName, 0).sourceDir;
+            appLength = new File(sourceDir).length();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
