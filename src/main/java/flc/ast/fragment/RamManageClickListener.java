@@ -3,18 +3,18 @@ package flc.ast.fragment;
 import android.view.View;
 
 /**
- * One listener class serves two actions on the file named by tag, chosen by mode.
+ * One listener class serves two actions on the file at path, chosen by mode.
  */
 public final class RamManageClickListener implements View.OnClickListener {
 
     public final int mode;
     public final RamManageFragment fragment;
-    public final String tag;
+    public final String path;
 
-    public RamManageClickListener(RamManageFragment ramManageFragment, String str, int i) {
-        this.mode = i;
+    public RamManageClickListener(RamManageFragment ramManageFragment, String path, int mode) {
+        this.mode = mode;
         this.fragment = ramManageFragment;
-        this.tag = str;
+        this.path = path;
     }
 
     @Override
@@ -22,10 +22,10 @@ public final class RamManageClickListener implements View.OnClickListener {
         // Mode 0 shares the file, and any other value shows its info.
         switch (this.mode) {
             case 0:
-                RamManageFragment.invokeShareFile(this.fragment, this.tag, view);
+                RamManageFragment.invokeShareFile(this.fragment, this.path, view);
                 return;
             default:
-                RamManageFragment.invokeShowFileInfo(this.fragment, this.tag, view);
+                RamManageFragment.invokeShowFileInfo(this.fragment, this.path, view);
                 return;
         }
     }
