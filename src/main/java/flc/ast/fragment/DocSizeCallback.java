@@ -18,12 +18,12 @@ import stark.common.basic.utils.RxUtil;
  * summed size.
  */
 public final class DocSizeCallback implements RxUtil.Callback<List<MediaInfo>> {
-    public final ArrayList docs;
+    public final ArrayList mimeTypes;
     public final HomeFragment fragment;
 
-    public DocSizeCallback(HomeFragment fragment, ArrayList docs) {
+    public DocSizeCallback(HomeFragment fragment, ArrayList mimeTypes) {
         this.fragment = fragment;
-        this.docs = docs;
+        this.mimeTypes = mimeTypes;
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class DocSizeCallback implements RxUtil.Callback<List<MediaInfo>> {
 
     @Override
     public void doBackground(ObservableEmitter<List<MediaInfo>> emitter) {
-        List<MediaInfo> list = MediaLoader.loadDoc(docs);
+        List<MediaInfo> list = MediaLoader.loadDoc(mimeTypes);
         for (int i = 0; i < list.size(); i++){
             boolean b = com.blankj.utilcode.util.FileUtils.isFileExists(list.get(i).getPath());
             if (!b) {

@@ -16,17 +16,17 @@ import stark.common.basic.media.MediaLoader;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Sums the sizes of the documents loaded from docPaths and shows the total in the home screen's
- * document size label.
+ * Sums the sizes of the documents of the given MIME types and shows the total in the home
+ * screen's document size label.
  */
 public final class HomeDocSizeCallback implements RxUtil.Callback {
 
     public final HomeFragment fragment;
-    public final ArrayList docPaths;
+    public final ArrayList mimeTypes;
 
-    public HomeDocSizeCallback(HomeFragment homeFragment, ArrayList arrayList) {
+    public HomeDocSizeCallback(HomeFragment homeFragment, ArrayList mimeTypes) {
         this.fragment = homeFragment;
-        this.docPaths = arrayList;
+        this.mimeTypes = mimeTypes;
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class HomeDocSizeCallback implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
-        List loadDoc = MediaLoader.loadDoc(this.docPaths);
+        List loadDoc = MediaLoader.loadDoc(this.mimeTypes);
         // drop entries whose file no longer exists
         for (int i = 0; i < loadDoc.size(); i++) {
             if (!FileUtils.isFileExists(((MediaInfo) loadDoc.get(i)).getPath())) {
