@@ -3,8 +3,6 @@ package flc.ast.fragment;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import flc.ast.databinding.FragmentHomeBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
@@ -25,7 +23,7 @@ public final class AppSizeCallback implements RxUtil.Callback<Long> {
 
     @Override
     public void accept(Long aLong) {
-        ((FragmentHomeBinding) fragment.mDataBinding).tvAppSize.setText(com.blankj.utilcode.util.ConvertUtils.byte2FitMemorySize(aLong, 2));
+        fragment.mDataBinding.tvAppSize.setText(com.blankj.utilcode.util.ConvertUtils.byte2FitMemorySize(aLong, 2));
     }
 
     @Override

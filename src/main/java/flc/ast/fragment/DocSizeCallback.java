@@ -2,8 +2,6 @@ package flc.ast.fragment;
 
 import android.text.format.Formatter;
 
-import flc.ast.databinding.FragmentHomeBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.ArrayList;
@@ -33,7 +31,7 @@ public final class DocSizeCallback implements RxUtil.Callback<List<MediaInfo>> {
             sum += item.getSize();
         }
         String totalStr = Formatter.formatFileSize(fragment.mContext, sum);
-        ((FragmentHomeBinding) fragment.mDataBinding).tvDocSize.setText(totalStr);
+        fragment.mDataBinding.tvDocSize.setText(totalStr);
     }
 
     @Override

@@ -4,8 +4,6 @@ import android.text.format.Formatter;
 
 import com.blankj.utilcode.util.FileUtils;
 
-import flc.ast.databinding.FragmentHomeBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.ArrayList;
@@ -36,7 +34,7 @@ public final class HomeAudioSizeCallback implements RxUtil.Callback {
         for (int i = 0; i < list.size(); i++) {
             j += ((AudioBean) list.get(i)).getSize();
         }
-        ((FragmentHomeBinding) homeFragment.mDataBinding).tvAudioSize.setText(Formatter.formatFileSize(homeFragment.mContext, j));
+        homeFragment.mDataBinding.tvAudioSize.setText(Formatter.formatFileSize(homeFragment.mContext, j));
     }
 
     @Override

@@ -4,8 +4,6 @@ import android.text.format.Formatter;
 
 import com.blankj.utilcode.util.FileUtils;
 
-import flc.ast.databinding.FragmentHomeBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.ArrayList;
@@ -38,7 +36,7 @@ public final class HomeDocSizeCallback implements RxUtil.Callback {
             // An empty list leaves the total at 0.
             j += ((MediaInfo) list.get(i)).getSize();
         }
-        ((FragmentHomeBinding) homeFragment.mDataBinding).tvDocSize.setText(Formatter.formatFileSize(homeFragment.mContext, j));
+        homeFragment.mDataBinding.tvDocSize.setText(Formatter.formatFileSize(homeFragment.mContext, j));
     }
 
     @Override

@@ -4,8 +4,6 @@ import android.text.format.Formatter;
 
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
-import flc.ast.databinding.FragmentHomeBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.ArrayList;
@@ -30,7 +28,7 @@ public final class ImageSizeCallback implements RxUtil.Callback<List<SelectMedia
             sum += item.getSize();
         }
         String totalStr = Formatter.formatFileSize(fragment.mContext, sum);
-        ((FragmentHomeBinding) fragment.mDataBinding).tvImageSize.setText(totalStr);
+        fragment.mDataBinding.tvImageSize.setText(totalStr);
     }
 
     @Override

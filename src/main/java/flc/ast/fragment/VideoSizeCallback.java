@@ -4,8 +4,6 @@ import android.text.format.Formatter;
 
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
-import flc.ast.databinding.FragmentHomeBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.ArrayList;
@@ -30,7 +28,7 @@ public final class VideoSizeCallback implements RxUtil.Callback<List<SelectMedia
             sum += entity.getSize();
         }
         String sumStr = Formatter.formatFileSize(fragment.mContext, sum);
-        ((FragmentHomeBinding) fragment.mDataBinding).tvVideoSize.setText(sumStr);
+        fragment.mDataBinding.tvVideoSize.setText(sumStr);
     }
 
     @Override
