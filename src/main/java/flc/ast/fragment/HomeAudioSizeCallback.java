@@ -30,11 +30,11 @@ public final class HomeAudioSizeCallback implements RxUtil.Callback {
         // The total is a long, and an empty list gives 0.
         List list = (List) obj;
         HomeFragment homeFragment = this.fragment;
-        long j = 0;
+        long total = 0;
         for (int i = 0; i < list.size(); i++) {
-            j += ((AudioBean) list.get(i)).getSize();
+            total += ((AudioBean) list.get(i)).getSize();
         }
-        homeFragment.mDataBinding.tvAudioSize.setText(Formatter.formatFileSize(homeFragment.mContext, j));
+        homeFragment.mDataBinding.tvAudioSize.setText(Formatter.formatFileSize(homeFragment.mContext, total));
     }
 
     @Override

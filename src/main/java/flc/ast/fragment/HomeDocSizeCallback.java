@@ -31,12 +31,12 @@ public final class HomeDocSizeCallback implements RxUtil.Callback {
     public final void accept(Object obj) {
         List list = (List) obj;
         HomeFragment homeFragment = this.fragment;
-        long j = 0;
+        long total = 0;
         for (int i = 0; i < list.size(); i++) {
             // An empty list leaves the total at 0.
-            j += ((MediaInfo) list.get(i)).getSize();
+            total += ((MediaInfo) list.get(i)).getSize();
         }
-        homeFragment.mDataBinding.tvDocSize.setText(Formatter.formatFileSize(homeFragment.mContext, j));
+        homeFragment.mDataBinding.tvDocSize.setText(Formatter.formatFileSize(homeFragment.mContext, total));
     }
 
     @Override
