@@ -41,11 +41,11 @@ public final class PhoneAlbumLoader {
     /**
      * Each file becomes an item in the album for the day it was last modified.
      */
-    public final ArrayList loadAlbumsFromFiles(List arrayList) {
+    public final ArrayList loadAlbumsFromFiles(List files) {
         ArrayList<PhoneAlbumBean> arrayList2 = albums;
         arrayList2.clear();
         HashMap map = new HashMap();
-        Iterator it = arrayList.iterator();
+        Iterator it = files.iterator();
         while (it.hasNext()) {
             File file = (File) it.next();
             // The key is the day in yyyy/MM/dd form, so two files modified on the same day share
@@ -70,16 +70,16 @@ public final class PhoneAlbumLoader {
     public final ArrayList loadImageAlbums() {
         ArrayList<PhoneAlbumBean> arrayList = albums;
         arrayList.clear();
-        ArrayList arrayList2 = SelectMediaLoader.loadMedia(Utils.getApp(), 1);
-        for (int i = 0; i < arrayList2.size(); i++) {
+        ArrayList mediaList = SelectMediaLoader.loadMedia(Utils.getApp(), 1);
+        for (int i = 0; i < mediaList.size(); i++) {
             // On removal, i is decremented so the entry that shifted into slot i is also checked.
-            if (!FileUtils.isFileExists(((SelectMediaEntity) arrayList2.get(i)).getPath())) {
-                arrayList2.remove(i);
+            if (!FileUtils.isFileExists(((SelectMediaEntity) mediaList.get(i)).getPath())) {
+                mediaList.remove(i);
                 i--;
             }
         }
         HashMap map = new HashMap();
-        Iterator it = arrayList2.iterator();
+        Iterator it = mediaList.iterator();
         while (it.hasNext()) {
             // The factor 1000L turns seconds into milliseconds in long arithmetic; for example,
             // 86400 s becomes 86400000 ms.
@@ -104,16 +104,16 @@ public final class PhoneAlbumLoader {
     public final ArrayList loadVideoAlbums() {
         ArrayList<PhoneAlbumBean> arrayList = albums;
         arrayList.clear();
-        ArrayList arrayList2 = SelectMediaLoader.loadMedia(Utils.getApp(), 2);
-        for (int i = 0; i < arrayList2.size(); i++) {
+        ArrayList mediaList = SelectMediaLoader.loadMedia(Utils.getApp(), 2);
+        for (int i = 0; i < mediaList.size(); i++) {
             // On removal, i is decremented so the entry that shifted into slot i is also checked.
-            if (!FileUtils.isFileExists(((SelectMediaEntity) arrayList2.get(i)).getPath())) {
-                arrayList2.remove(i);
+            if (!FileUtils.isFileExists(((SelectMediaEntity) mediaList.get(i)).getPath())) {
+                mediaList.remove(i);
                 i--;
             }
         }
         HashMap map = new HashMap();
-        Iterator it = arrayList2.iterator();
+        Iterator it = mediaList.iterator();
         while (it.hasNext()) {
             SelectMediaEntity selectMediaEntity = (SelectMediaEntity) it.next();
             // dateAdded is in seconds
