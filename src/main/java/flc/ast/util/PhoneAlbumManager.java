@@ -54,9 +54,9 @@ public final class PhoneAlbumManager {
         }
     }
 
-    public final void addBeans(List<PhoneAlbumBean.ClassBean> arrayList) {
+    public final void addBeans(List<PhoneAlbumBean.ClassBean> beans) {
         boolean changed = false;
-        for (PhoneAlbumBean.ClassBean bean : arrayList) {
+        for (PhoneAlbumBean.ClassBean bean : beans) {
             addBean(bean, false);
             changed = true;
         }
@@ -79,9 +79,9 @@ public final class PhoneAlbumManager {
         }
     }
 
-    public final void removeBeans(List<PhoneAlbumBean.ClassBean> arrayList) {
+    public final void removeBeans(List<PhoneAlbumBean.ClassBean> beans) {
         boolean changed = false;
-        for (PhoneAlbumBean.ClassBean bean : arrayList) {
+        for (PhoneAlbumBean.ClassBean bean : beans) {
             removeBean(bean, false);
             changed = true;
         }
