@@ -22,8 +22,8 @@ public final class AppSizeCallback implements RxUtil.Callback<Long> {
     }
 
     @Override
-    public void accept(Long aLong) {
-        fragment.mDataBinding.tvAppSize.setText(com.blankj.utilcode.util.ConvertUtils.byte2FitMemorySize(aLong, 2));
+    public void accept(Long size) {
+        fragment.mDataBinding.tvAppSize.setText(com.blankj.utilcode.util.ConvertUtils.byte2FitMemorySize(size, 2));
     }
 
     @Override
@@ -31,14 +31,12 @@ public final class AppSizeCallback implements RxUtil.Callback<Long> {
         PackageManager packageManager = fragment.mContext.getPackageManager();
         long sum = 0;
         try {
-            ApplicationInfo applicationInfo;
             List<ApplicationInfo> appInfoList = packageManager.getInstalledApplications(0);
             for (ApplicationInfo appInfo : appInfoList) {
-                applicationInfo = appInfo;
                 // System apps are skipped. Only the file at sourceDir is counted, not data or
                 // split files.
-                if ((applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
-                    sum += new File(applicationInfo.sourceDir).length();
+                if ((appInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
+                    sum += new File(appInfo.sourceDir).length();
                 }
             }
         } catch (Exception e) {
