@@ -38,8 +38,7 @@ public final class DocSizeCallback implements RxUtil.Callback<List<MediaInfo>> {
     public void doBackground(ObservableEmitter<List<MediaInfo>> emitter) {
         List<MediaInfo> list = MediaLoader.loadDoc(mimeTypes);
         for (int i = 0; i < list.size(); i++){
-            boolean b = com.blankj.utilcode.util.FileUtils.isFileExists(list.get(i).getPath());
-            if (!b) {
+            if (!com.blankj.utilcode.util.FileUtils.isFileExists(list.get(i).getPath())) {
                 // After a removal, i steps back so the element shifted into slot i is checked too.
                 // For example, removing index 2 moves index 3 to 2.
                 list.remove(i);

@@ -35,8 +35,7 @@ public final class ImageSizeCallback implements RxUtil.Callback<List<SelectMedia
     public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
         ArrayList<SelectMediaEntity> images = medialoader.SelectMediaLoader.loadMedia(fragment.mContext, 1);
         for (int i = 0; i < images.size(); i++){
-            boolean b = com.blankj.utilcode.util.FileUtils.isFileExists(images.get(i).getPath());
-            if(!b) {
+            if (!com.blankj.utilcode.util.FileUtils.isFileExists(images.get(i).getPath())) {
                 // After a removal, i steps back so the element shifted into slot i is not skipped.
                 // For example, removing index 0 moves index 1 to 0.
                 images.remove(i);

@@ -35,8 +35,7 @@ public final class VideoSizeCallback implements RxUtil.Callback<List<SelectMedia
     public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
         ArrayList<SelectMediaEntity> videos = medialoader.SelectMediaLoader.loadMedia(fragment.mContext, 2);
         for (int i = 0; i < videos.size(); i++) {
-            boolean b = com.blankj.utilcode.util.FileUtils.isFileExists(videos.get(i).getPath());
-            if (!b) {
+            if (!com.blankj.utilcode.util.FileUtils.isFileExists(videos.get(i).getPath())) {
                 // Stepping i back after a removal re-checks the element that just moved into slot
                 // i.
                 videos.remove(i);
