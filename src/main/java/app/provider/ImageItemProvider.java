@@ -8,15 +8,15 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import flc.ast.adapter.TranRecordItem1Adapter;
+import flc.ast.adapter.TranRecordMediaAdapter;
 
 import stark.common.basic.utils.RxUtil;
 
 public final class ImageItemProvider extends BaseItemProvider {
-    public final TranRecordItem1Adapter adapter;
+    public final TranRecordMediaAdapter adapter;
 
-    public ImageItemProvider(TranRecordItem1Adapter tranRecordItem1Adapter) {
-        this.adapter = tranRecordItem1Adapter;
+    public ImageItemProvider(TranRecordMediaAdapter mediaAdapter) {
+        this.adapter = mediaAdapter;
     }
 
     @Override

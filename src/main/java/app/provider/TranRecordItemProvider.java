@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.adapter.TranRecordAdapter;
-import flc.ast.adapter.TranRecordItem1Adapter;
-import flc.ast.adapter.TranRecordItem2Adapter;
+import flc.ast.adapter.TranRecordMediaAdapter;
+import flc.ast.adapter.TranRecordContactAdapter;
 
 import java.util.List;
 
@@ -54,15 +54,15 @@ public final class TranRecordItemProvider extends BaseItemProvider {
             mediaView.setVisibility(View.VISIBLE);
             baseViewHolder.getView(2131362846).setVisibility(View.VISIBLE);
             mediaView.setLayoutManager(new GridLayoutManager(getContext(), 4));
-            final TranRecordItem1Adapter tranRecordItem1Adapter = new TranRecordItem1Adapter();
-            mediaView.setAdapter(tranRecordItem1Adapter);
+            final TranRecordMediaAdapter mediaAdapter = new TranRecordMediaAdapter();
+            mediaView.setAdapter(mediaAdapter);
             // editMode is copied at bind time. Toggling the parent's mode takes effect in the grid
             // only after a rebind.
-            tranRecordItem1Adapter.editMode = this.adapter.editMode;
-            tranRecordItem1Adapter.setList(mediaList);
+            mediaAdapter.editMode = this.adapter.editMode;
+            mediaAdapter.setList(mediaList);
             // Code 3 marks media-list clicks. The contact list below uses 4 with the same listener
             // class.
-            tranRecordItem1Adapter.setOnItemClickListener(new listener.ItemClickListener(this, tranRecordItem1Adapter, recordItem, baseViewHolder, 3));
+            mediaAdapter.setOnItemClickListener(new listener.ItemClickListener(this, mediaAdapter, recordItem, baseViewHolder, 3));
         }
         StkRecycleView contactView = baseViewHolder.getView(2131362539);
         List contactList = recordItem.contactList;
@@ -77,11 +77,11 @@ public final class TranRecordItemProvider extends BaseItemProvider {
         baseViewHolder.getView(2131362846).setVisibility(View.GONE);
         // Contacts use a vertical list, while media use a four-column grid.
         contactView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        TranRecordItem2Adapter tranRecordItem2Adapter = new TranRecordItem2Adapter();
-        contactView.setAdapter(tranRecordItem2Adapter);
-        tranRecordItem2Adapter.editMode = this.adapter.editMode;
-        tranRecordItem2Adapter.setList(contactList);
-        tranRecordItem2Adapter.setOnItemClickListener(new listener.ItemClickListener(this, tranRecordItem2Adapter, recordItem, baseViewHolder, 4));
+        TranRecordContactAdapter contactAdapter = new TranRecordContactAdapter();
+        contactView.setAdapter(contactAdapter);
+        contactAdapter.editMode = this.adapter.editMode;
+        contactAdapter.setList(contactList);
+        contactAdapter.setOnItemClickListener(new listener.ItemClickListener(this, contactAdapter, recordItem, baseViewHolder, 4));
     }
 
     @Override

@@ -2,8 +2,6 @@ package flc.ast.fragment;
 
 import android.text.format.Formatter;
 
-import flc.ast.databinding.FragmentHomeBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.ArrayList;
@@ -18,12 +16,12 @@ import stark.common.basic.utils.RxUtil;
  * summed size.
  */
 public final class DocSizeCallback implements RxUtil.Callback<List<MediaInfo>> {
-    public final ArrayList docs;
+    public final ArrayList mimeTypes;
     public final HomeFragment fragment;
 
-    public DocSizeCallback(HomeFragment fragment, ArrayList docs) {
+    public DocSizeCallback(HomeFragment fragment, ArrayList mimeTypes) {
         this.fragment = fragment;
-        this.docs = docs;
+        this.mimeTypes = mimeTypes;
     }
 
     @Override
@@ -33,15 +31,14 @@ public final class DocSizeCallback implements RxUtil.Callback<List<MediaInfo>> {
             sum += item.getSize();
         }
         String totalStr = Formatter.formatFileSize(fragment.mContext, sum);
-        ((FragmentHomeBinding) fragment.mDataBinding).tvDocSize.setText(totalStr);
+        fragment.mDataBinding.tvDocSize.setText(totalStr);
     }
 
     @Override
     public void doBackground(ObservableEmitter<List<MediaInfo>> emitter) {
-        List<MediaInfo> list = MediaLoader.loadDoc(docs);
+        List<MediaInfo> list = MediaLoader.loadDoc(mimeTypes);
         for (int i = 0; i < list.size(); i++){
-            boolean b = com.blankj.utilcode.util.FileUtils.isFileExists(list.get(i).getPath());
-            if (!b) {
+            if (!com.blankj.utilcode.util.FileUtils.isFileExists(list.get(i).getPath())) {
                 // After a removal, i steps back so the element shifted into slot i is checked too.
                 // For example, removing index 2 moves index 3 to 2.
                 list.remove(i);

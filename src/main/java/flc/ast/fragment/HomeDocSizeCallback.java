@@ -4,8 +4,6 @@ import android.text.format.Formatter;
 
 import com.blankj.utilcode.util.FileUtils;
 
-import flc.ast.databinding.FragmentHomeBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.ArrayList;
@@ -16,34 +14,34 @@ import stark.common.basic.media.MediaLoader;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Sums the sizes of the documents loaded from docPaths and shows the total in the home screen's
- * document size label.
+ * Sums the sizes of the documents of the given MIME types and shows the total in the home
+ * screen's document size label.
  */
 public final class HomeDocSizeCallback implements RxUtil.Callback {
 
     public final HomeFragment fragment;
-    public final ArrayList docPaths;
+    public final ArrayList mimeTypes;
 
-    public HomeDocSizeCallback(HomeFragment homeFragment, ArrayList arrayList) {
+    public HomeDocSizeCallback(HomeFragment homeFragment, ArrayList mimeTypes) {
         this.fragment = homeFragment;
-        this.docPaths = arrayList;
+        this.mimeTypes = mimeTypes;
     }
 
     @Override
     public final void accept(Object obj) {
         List list = (List) obj;
         HomeFragment homeFragment = this.fragment;
-        long j = 0;
+        long total = 0;
         for (int i = 0; i < list.size(); i++) {
             // An empty list leaves the total at 0.
-            j += ((MediaInfo) list.get(i)).getSize();
+            total += ((MediaInfo) list.get(i)).getSize();
         }
-        ((FragmentHomeBinding) homeFragment.mDataBinding).tvDocSize.setText(Formatter.formatFileSize(homeFragment.mContext, j));
+        homeFragment.mDataBinding.tvDocSize.setText(Formatter.formatFileSize(homeFragment.mContext, total));
     }
 
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
-        List loadDoc = MediaLoader.loadDoc(this.docPaths);
+        List loadDoc = MediaLoader.loadDoc(this.mimeTypes);
         // drop entries whose file no longer exists
         for (int i = 0; i < loadDoc.size(); i++) {
             if (!FileUtils.isFileExists(((MediaInfo) loadDoc.get(i)).getPath())) {

@@ -4,8 +4,6 @@ import android.text.format.Formatter;
 
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
-import flc.ast.databinding.FragmentHomeBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.ArrayList;
@@ -30,15 +28,14 @@ public final class VideoSizeCallback implements RxUtil.Callback<List<SelectMedia
             sum += entity.getSize();
         }
         String sumStr = Formatter.formatFileSize(fragment.mContext, sum);
-        ((FragmentHomeBinding) fragment.mDataBinding).tvVideoSize.setText(sumStr);
+        fragment.mDataBinding.tvVideoSize.setText(sumStr);
     }
 
     @Override
     public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
         ArrayList<SelectMediaEntity> videos = medialoader.SelectMediaLoader.loadMedia(fragment.mContext, 2);
         for (int i = 0; i < videos.size(); i++) {
-            boolean b = com.blankj.utilcode.util.FileUtils.isFileExists(videos.get(i).getPath());
-            if (!b) {
+            if (!com.blankj.utilcode.util.FileUtils.isFileExists(videos.get(i).getPath())) {
                 // Stepping i back after a removal re-checks the element that just moved into slot
                 // i.
                 videos.remove(i);
