@@ -59,11 +59,11 @@ public class AddPsActivity extends BaseAc<ActivityAddPsBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.d);
+        getStartEvent1(mDataBinding.event1Container);
         flag = 2;
         totalIndex = 0;
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.ivTitleBack.setOnClickListener(this);
+        mDataBinding.ivPsFinish.setOnClickListener(this);
     }
 
     /**
@@ -159,7 +159,7 @@ public class AddPsActivity extends BaseAc<ActivityAddPsBinding> {
         showDialog(getString(R.string.ps_loading_str));
         // The order of these titles must match the mPos cases below.
         String mPosStr[] = new String[]{getString(R.string.pic_filter_video), getString(R.string.ps_text), getString(R.string.ps_audio), getString(R.string.ps_documents)};
-        mDataBinding.f.setText(mPosStr[mPos]);
+        mDataBinding.tvTitle.setText(mPosStr[mPos]);
         // Cases 0 and 1 share the album list through PhoneAlbumManager; case 0 loads pictures and
         // case 1 loads videos.
         switch (mPos) {

@@ -13,22 +13,22 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the views of the screen that adds files to the private space; instances come from the Impl subclass.
  */
 public abstract class ActivityAddPsBinding extends ViewDataBinding {
-    public final TextView a;
-    public final ImageView b;
+    public final TextView ivPsFinish;
+    public final ImageView ivTitleBack;
     public final TextView emptyView;
-    public final RelativeLayout d;
+    public final RelativeLayout event1Container;
     public final RecyclerView contentView;
-    public final TextView f;
+    public final TextView tvTitle;
 
-    public ActivityAddPsBinding(DataBindingComponent dataBindingComponent, View view, TextView a, ImageView b,
-            TextView emptyView, RelativeLayout d, RecyclerView contentView, TextView f) {
+    public ActivityAddPsBinding(DataBindingComponent dataBindingComponent, View view, TextView ivPsFinish, ImageView ivTitleBack,
+            TextView emptyView, RelativeLayout event1Container, RecyclerView contentView, TextView tvTitle) {
         // 0 local fields: this layout observes nothing, so no field change ever triggers a rebind.
         super((Object) dataBindingComponent, view, 0);
-        this.a = a;
-        this.b = b;
+        this.ivPsFinish = ivPsFinish;
+        this.ivTitleBack = ivTitleBack;
         this.emptyView = emptyView;
-        this.d = d;
+        this.event1Container = event1Container;
         this.contentView = contentView;
-        this.f = f;
+        this.tvTitle = tvTitle;
     }
 }
