@@ -48,6 +48,6 @@ public final class PicDrawCallback implements RxUtil.Callback {
     @Override
     public final void doBackground(ObservableEmitter emitter) {
         // The drawing view is rendered to a bitmap, which accept then receives.
-        emitter.onNext(ImageUtils.view2Bitmap(((ActivityPicDrawBinding) activity.mDataBinding).b));
+        emitter.onNext(ImageUtils.view2Bitmap(((ActivityPicDrawBinding) activity.mDataBinding).imageContainer));
     }
 }

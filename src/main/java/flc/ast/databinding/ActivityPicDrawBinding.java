@@ -18,7 +18,7 @@ import stark.common.basic.view.container.StkRecycleView;
  */
 public abstract class ActivityPicDrawBinding extends ViewDataBinding {
     public final DrawingView drawingView;
-    public final FrameLayout b;
+    public final FrameLayout imageContainer;
     public final ImageView ivBack;
     public final ImageView ivCancel;
     public final ImageView ivConfirm;
@@ -30,12 +30,12 @@ public abstract class ActivityPicDrawBinding extends ViewDataBinding {
     public final TextView tvSave;
 
     public ActivityPicDrawBinding(DataBindingComponent dataBindingComponent, View view, DrawingView drawingView,
-            FrameLayout b, ImageView ivBack, ImageView ivCancel, ImageView ivConfirm, ImageView ivEraser,
+            FrameLayout imageContainer, ImageView ivBack, ImageView ivCancel, ImageView ivConfirm, ImageView ivEraser,
             ImageView ivImage, ImageView ivPen, StkRecycleView rvColor, SeekBar sbSize, TextView tvSave) {
         // 0 local fields: this layout observes nothing, so no field change ever triggers a rebind.
         super((Object) dataBindingComponent, view, 0);
         this.drawingView = drawingView;
-        this.b = b;
+        this.imageContainer = imageContainer;
         this.ivBack = ivBack;
         this.ivCancel = ivCancel;
         this.ivConfirm = ivConfirm;
