@@ -26,14 +26,14 @@ public class SeeAudioActivity extends BaseAc<ActivitySeeAudioBinding> {
         mDataBinding.sbProgress.setEnabled(false);
         mAudioPlayer = new AudioPlayerImpl();
         mAudioPlayer.setListener(new SeeAudioPlayerListener(this));
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.ivAudioBack.setOnClickListener(this);
         mDataBinding.ivPlay.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
-        mDataBinding.e.setText(com.blankj.utilcode.util.FileUtils.getFileName(seeAudioPath));
-        mDataBinding.f.setText(com.blankj.utilcode.util.FileUtils.getSize(seeAudioPath));
+        mDataBinding.tvAudioFileName.setText(com.blankj.utilcode.util.FileUtils.getFileName(seeAudioPath));
+        mDataBinding.tvAudioFileSize.setText(com.blankj.utilcode.util.FileUtils.getSize(seeAudioPath));
         mAudioPlayer.play(seeAudioPath);
     }
 

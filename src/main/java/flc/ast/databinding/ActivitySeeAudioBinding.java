@@ -12,24 +12,25 @@ import androidx.databinding.ViewDataBinding;
  * Holds the views of the audio player screen; instances come from the Impl subclass.
  */
 public abstract class ActivitySeeAudioBinding extends ViewDataBinding {
-    public final ImageView a;
+    public final ImageView ivAudioBack;
     public final ImageView ivPlay;
     public final SeekBar sbProgress;
     public final TextView tvCurrentTime;
-    public final TextView e;
-    public final TextView f;
+    public final TextView tvAudioFileName;
+    public final TextView tvAudioFileSize;
     public final TextView tvTotalTime;
 
-    public ActivitySeeAudioBinding(DataBindingComponent dataBindingComponent, View view, ImageView a, ImageView ivPlay,
-            SeekBar sbProgress, TextView tvCurrentTime, TextView e, TextView f, TextView tvTotalTime) {
+    public ActivitySeeAudioBinding(DataBindingComponent dataBindingComponent, View view, ImageView ivAudioBack,
+            ImageView ivPlay, SeekBar sbProgress, TextView tvCurrentTime, TextView tvAudioFileName,
+            TextView tvAudioFileSize, TextView tvTotalTime) {
         // 0 local fields: this layout observes nothing, so no field change ever triggers a rebind.
         super((Object) dataBindingComponent, view, 0);
-        this.a = a;
+        this.ivAudioBack = ivAudioBack;
         this.ivPlay = ivPlay;
         this.sbProgress = sbProgress;
         this.tvCurrentTime = tvCurrentTime;
-        this.e = e;
-        this.f = f;
+        this.tvAudioFileName = tvAudioFileName;
+        this.tvAudioFileSize = tvAudioFileSize;
         this.tvTotalTime = tvTotalTime;
     }
 }
