@@ -54,7 +54,7 @@ public class SeeVideoActivityTest {
     public void playsWithTitleTurnsFullScreenAndGoesBack() throws Exception {
         File file = video();
         SeeVideoActivity activity = open(file, "Videos");
-        StandardGSYVideoPlayer player = activity.mDataBinding.a;
+        StandardGSYVideoPlayer player = activity.mDataBinding.videoPlayer;
 
         assertEquals("Videos", player.getTitleTextView().getText().toString());
         assertEquals(View.VISIBLE, player.getTitleTextView().getVisibility());
@@ -75,7 +75,7 @@ public class SeeVideoActivityTest {
         SeeVideoActivity activity = open(file, null);
 
         // The media player reports that it can't decode the file
-        screen(activity.mDataBinding.a).getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        screen(activity.mDataBinding.videoPlayer).getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         idle();
 
         assertEquals(app.getString(R.string.see_play_err), ShadowToast.getTextOfLatestToast());

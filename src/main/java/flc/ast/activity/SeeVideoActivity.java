@@ -28,7 +28,7 @@ public class SeeVideoActivity extends BaseNoModelActivity<ActivitySeeVideoBindin
     @Override
     public void initView() {
         StatusBarUtils.with(this).setColor(getResources().getColor(2131100104)).init();
-        videoPlayer = mDataBinding.a;
+        videoPlayer = mDataBinding.videoPlayer;
         videoPlayer.setUp(seeVideoPath, true, seeVideoTitle);
         videoPlayer.getTitleTextView().setVisibility(View.VISIBLE);
         videoPlayer.getBackButton().setVisibility(View.VISIBLE);

@@ -11,11 +11,12 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
  * Holds the video player of the video screen; instances come from the Impl subclass.
  */
 public abstract class ActivitySeeVideoBinding extends ViewDataBinding {
-    public final StandardGSYVideoPlayer a;
+    public final StandardGSYVideoPlayer videoPlayer;
 
-    public ActivitySeeVideoBinding(DataBindingComponent dataBindingComponent, View view, StandardGSYVideoPlayer a) {
+    public ActivitySeeVideoBinding(DataBindingComponent dataBindingComponent, View view,
+            StandardGSYVideoPlayer videoPlayer) {
         // 0 local fields: this layout observes nothing, so no field change ever triggers a rebind.
         super((Object) dataBindingComponent, view, 0);
-        this.a = a;
+        this.videoPlayer = videoPlayer;
     }
 }
