@@ -32,10 +32,10 @@ public final class TransferSystemAppsCallback implements RxUtil.Callback {
         List data = (List) result;
         // Here view b is shown when the list is empty, and c when it is not.
         if (data == null || data.isEmpty()) {
-            ((ActivityFileTransferBinding) activity.mDataBinding).b.setVisibility(View.VISIBLE);
+            ((ActivityFileTransferBinding) activity.mDataBinding).emptyView.setVisibility(View.VISIBLE);
             ((ActivityFileTransferBinding) activity.mDataBinding).rvAlbum.setVisibility(View.GONE);
         } else {
-            ((ActivityFileTransferBinding) activity.mDataBinding).b.setVisibility(View.GONE);
+            ((ActivityFileTransferBinding) activity.mDataBinding).emptyView.setVisibility(View.GONE);
             ((ActivityFileTransferBinding) activity.mDataBinding).rvAlbum.setVisibility(View.VISIBLE);
         }
         // Always replaces the adapter's list, including with an empty or null result.

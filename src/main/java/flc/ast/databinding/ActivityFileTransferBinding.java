@@ -15,18 +15,18 @@ import stark.common.basic.view.StkTextView;
  */
 public abstract class ActivityFileTransferBinding extends ViewDataBinding {
     public final ImageView ivBack;
-    public final TextView b;
+    public final TextView emptyView;
     public final RecyclerView rvAlbum;
     public final TextView ivSelectAll;
     public final TextView tvTitle;
     public final StkTextView tvSend;
 
     public ActivityFileTransferBinding(DataBindingComponent dataBindingComponent, View view, ImageView ivBack,
-            TextView b, RecyclerView rvAlbum, TextView ivSelectAll, TextView tvTitle, StkTextView tvSend) {
+            TextView emptyView, RecyclerView rvAlbum, TextView ivSelectAll, TextView tvTitle, StkTextView tvSend) {
         // 0 local fields: this layout observes nothing, so no field change ever triggers a rebind.
         super((Object) dataBindingComponent, view, 0);
         this.ivBack = ivBack;
-        this.b = b;
+        this.emptyView = emptyView;
         this.rvAlbum = rvAlbum;
         this.ivSelectAll = ivSelectAll;
         this.tvTitle = tvTitle;
