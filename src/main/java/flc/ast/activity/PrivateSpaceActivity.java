@@ -26,21 +26,21 @@ public class PrivateSpaceActivity extends BaseAc<ActivityPrivateSpaceBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.b);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);
         // This one array feeds the adapter, the mediator and the tab listener, so its order
         // decides which title goes with which page. Entry 0 is the initial heading.
         String[] tabItemTv = {getString(2131886692), getString(2131887149), getString(2131886141), getString(2131886305)};
         mDataBinding.tvTitle.setText(tabItemTv[0]);
-        mDataBinding.e.setAdapter(new PrivateSpacePagerAdapter(this, getSupportFragmentManager(), getLifecycle(), tabItemTv));
-        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(mDataBinding.c, mDataBinding.e, new TabTitleConfigurator(tabItemTv));
+        mDataBinding.viewPager.setAdapter(new PrivateSpacePagerAdapter(this, getSupportFragmentManager(), getLifecycle(), tabItemTv));
+        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(mDataBinding.tabLayout, mDataBinding.viewPager, new TabTitleConfigurator(tabItemTv));
         tabLayoutMediator.attach();
 
-        mDataBinding.c.addOnTabSelectedListener(new PrivateSpaceTabListener(this, tabItemTv));
+        mDataBinding.tabLayout.addOnTabSelectedListener(new PrivateSpaceTabListener(this, tabItemTv));
     }
 
     @Override
     public void initData() {
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.ivTitleBack.setOnClickListener(this);
     }
 
     @Override

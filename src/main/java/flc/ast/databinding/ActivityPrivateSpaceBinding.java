@@ -15,20 +15,20 @@ import com.google.android.material.tabs.TabLayout;
  * Holds the views of the private space screen; instances come from the Impl subclass.
  */
 public abstract class ActivityPrivateSpaceBinding extends ViewDataBinding {
-    public final ImageView a;
-    public final RelativeLayout b;
-    public final TabLayout c;
+    public final ImageView ivTitleBack;
+    public final RelativeLayout event1Container;
+    public final TabLayout tabLayout;
     public final TextView tvTitle;
-    public final ViewPager2 e;
+    public final ViewPager2 viewPager;
 
-    public ActivityPrivateSpaceBinding(DataBindingComponent dataBindingComponent, View view, ImageView a,
-            RelativeLayout b, TabLayout c, TextView tvTitle, ViewPager2 e) {
+    public ActivityPrivateSpaceBinding(DataBindingComponent dataBindingComponent, View view, ImageView ivTitleBack,
+            RelativeLayout event1Container, TabLayout tabLayout, TextView tvTitle, ViewPager2 viewPager) {
         // 0 local fields: this layout observes nothing, so no field change ever triggers a rebind.
         super((Object) dataBindingComponent, view, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
+        this.ivTitleBack = ivTitleBack;
+        this.event1Container = event1Container;
+        this.tabLayout = tabLayout;
         this.tvTitle = tvTitle;
-        this.e = e;
+        this.viewPager = viewPager;
     }
 }
