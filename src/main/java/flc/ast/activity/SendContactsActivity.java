@@ -54,20 +54,20 @@ public class SendContactsActivity extends BaseAc<ActivitySendContactsBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.c.setOnClickListener(new ActivityClickListener(this, 2));
-        mDataBinding.f.setText(getString(2131886849));
+        mDataBinding.ivContactsBack.setOnClickListener(new ActivityClickListener(this, 2));
+        mDataBinding.tvSendContacts.setText(getString(2131886849));
 
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.tvSelectAll.setOnClickListener(this);
+        mDataBinding.tvSendContacts.setOnClickListener(this);
 
         mDataBinding.rvContacts.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         contactAdapter = new ContactAdapter();
         mDataBinding.rvContacts.setAdapter(contactAdapter);
         contactAdapter.setOnItemClickListener(this);
 
-        mDataBinding.a.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+        mDataBinding.rvLetter.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         letterAdapter = new LetterAdapter();
-        mDataBinding.a.setAdapter(letterAdapter);
+        mDataBinding.rvLetter.setAdapter(letterAdapter);
         letterAdapter.setOnItemClickListener(this);
 
     }
@@ -107,8 +107,8 @@ public class SendContactsActivity extends BaseAc<ActivitySendContactsBinding> {
                 if (isAll) listInfo.add(item);
             }
             contactAdapter.notifyDataSetChanged();
-            mDataBinding.d.setSelected(isAll);
-            mDataBinding.f.setText(getString(2131886851, listInfo.size()));
+            mDataBinding.tvSelectAll.setSelected(isAll);
+            mDataBinding.tvSendContacts.setText(getString(2131886851, listInfo.size()));
         } else if (id == 2131362831) {
             // Sending with no selection shows a message and stops.
             if (listInfo.size() == 0) {
@@ -175,12 +175,12 @@ public class SendContactsActivity extends BaseAc<ActivitySendContactsBinding> {
         // so select-all shows as on.
         if (listInfo.size() == contactAdapter.getValidData().size()) {
             isAll = true;
-            mDataBinding.d.setSelected(true);
+            mDataBinding.tvSelectAll.setSelected(true);
         } else {
             isAll = false;
-            mDataBinding.d.setSelected(false);
+            mDataBinding.tvSelectAll.setSelected(false);
         }
-        mDataBinding.f.setText(getString(2131886851, listInfo.size()));
+        mDataBinding.tvSendContacts.setText(getString(2131886851, listInfo.size()));
     }
 
     private void sendFile() {

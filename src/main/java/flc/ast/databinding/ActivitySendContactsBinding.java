@@ -15,25 +15,25 @@ import stark.common.basic.view.container.StkRecycleView;
  * Holds the views of the contact picker; instances come from the Impl subclass.
  */
 public abstract class ActivitySendContactsBinding extends ViewDataBinding {
-    public final StkRecycleView a;
+    public final StkRecycleView rvLetter;
     public final StkRecycleView rvContacts;
-    public final ImageView c;
-    public final TextView d;
+    public final ImageView ivContactsBack;
+    public final TextView tvSelectAll;
     public final TextView tvNoData;
-    public final StkTextView f;
+    public final StkTextView tvSendContacts;
     public final LinearLayout llContent;
 
-    public ActivitySendContactsBinding(DataBindingComponent dataBindingComponent, View view, StkRecycleView a,
-            StkRecycleView rvContacts, ImageView c, TextView d, TextView tvNoData, StkTextView f,
-            LinearLayout llContent) {
+    public ActivitySendContactsBinding(DataBindingComponent dataBindingComponent, View view, StkRecycleView rvLetter,
+            StkRecycleView rvContacts, ImageView ivContactsBack, TextView tvSelectAll, TextView tvNoData,
+            StkTextView tvSendContacts, LinearLayout llContent) {
         // 0 local fields: this layout observes nothing, so no field change ever triggers a rebind.
         super((Object) dataBindingComponent, view, 0);
-        this.a = a;
+        this.rvLetter = rvLetter;
         this.rvContacts = rvContacts;
-        this.c = c;
-        this.d = d;
+        this.ivContactsBack = ivContactsBack;
+        this.tvSelectAll = tvSelectAll;
         this.tvNoData = tvNoData;
-        this.f = f;
+        this.tvSendContacts = tvSendContacts;
         this.llContent = llContent;
     }
 }
