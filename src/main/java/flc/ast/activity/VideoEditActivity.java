@@ -26,14 +26,14 @@ public class VideoEditActivity extends BaseNoModelActivity<ActivityVideoEditBind
     @Override
     public void initView() {
         // Index 0 sends completion back to this activity's stopPlayback.
-        mDataBinding.h.setOnCompletionListener(new VideoCompletionListener(this, 0));
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.videoView.setOnCompletionListener(new VideoCompletionListener(this, 0));
+        mDataBinding.ivRvTitle.setOnClickListener(this);
+        mDataBinding.tvPreview.setOnClickListener(this);
+        mDataBinding.ivMusic.setOnClickListener(this);
+        mDataBinding.ivTailor.setOnClickListener(this);
+        mDataBinding.ivText.setOnClickListener(this);
+        mDataBinding.ivSpeed.setOnClickListener(this);
+        mDataBinding.ivTailorVideo.setOnClickListener(this);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class VideoEditActivity extends BaseNoModelActivity<ActivityVideoEditBind
         } else if (v.getId() == 2131362225) {
             // The play toggle follows isPlaying. startTime and stopTime also keep view c's
             // selected state in step with playback.
-            if (mDataBinding.h.isPlaying()) {
+            if (mDataBinding.videoView.isPlaying()) {
                 stopTime();
             } else {
                 startTime();
@@ -90,13 +90,13 @@ public class VideoEditActivity extends BaseNoModelActivity<ActivityVideoEditBind
     }
 
     private void startTime() {
-        mDataBinding.h.start();
-        mDataBinding.c.setSelected(true);
+        mDataBinding.videoView.start();
+        mDataBinding.ivTailorVideo.setSelected(true);
     }
 
     private void stopTime() {
-        mDataBinding.h.pause();
-        mDataBinding.c.setSelected(false);
+        mDataBinding.videoView.pause();
+        mDataBinding.ivTailorVideo.setSelected(false);
     }
 
     @Override
@@ -104,8 +104,8 @@ public class VideoEditActivity extends BaseNoModelActivity<ActivityVideoEditBind
         super.onResume();
         // Reloads on every resume, so returning from a tool replays whatever file seeVideoPath
         // names at that point.
-        mDataBinding.h.setVideoPath(seeVideoPath);
-        mDataBinding.h.seekTo(1);
+        mDataBinding.videoView.setVideoPath(seeVideoPath);
+        mDataBinding.videoView.seekTo(1);
     }
 
     @Override

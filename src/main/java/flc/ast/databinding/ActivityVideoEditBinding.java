@@ -12,26 +12,27 @@ import androidx.databinding.ViewDataBinding;
  * Holds the views of the video edit menu; instances come from the Impl subclass.
  */
 public abstract class ActivityVideoEditBinding extends ViewDataBinding {
-    public final ImageView a;
-    public final ImageView b;
-    public final ImageView c;
-    public final ImageView d;
-    public final ImageView e;
-    public final ImageView f;
-    public final TextView g;
-    public final VideoView h;
+    public final ImageView ivRvTitle;
+    public final ImageView ivMusic;
+    public final ImageView ivTailorVideo;
+    public final ImageView ivSpeed;
+    public final ImageView ivTailor;
+    public final ImageView ivText;
+    public final TextView tvPreview;
+    public final VideoView videoView;
 
-    public ActivityVideoEditBinding(DataBindingComponent dataBindingComponent, View view, ImageView a, ImageView b,
-            ImageView c, ImageView d, ImageView e, ImageView f, TextView g, VideoView h) {
+    public ActivityVideoEditBinding(DataBindingComponent dataBindingComponent, View view, ImageView ivRvTitle,
+            ImageView ivMusic, ImageView ivTailorVideo, ImageView ivSpeed, ImageView ivTailor, ImageView ivText,
+            TextView tvPreview, VideoView videoView) {
         // 0 local fields: this layout observes nothing, so no field change ever triggers a rebind.
         super((Object) dataBindingComponent, view, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
+        this.ivRvTitle = ivRvTitle;
+        this.ivMusic = ivMusic;
+        this.ivTailorVideo = ivTailorVideo;
+        this.ivSpeed = ivSpeed;
+        this.ivTailor = ivTailor;
+        this.ivText = ivText;
+        this.tvPreview = tvPreview;
+        this.videoView = videoView;
     }
 }
