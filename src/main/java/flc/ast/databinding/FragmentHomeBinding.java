@@ -14,57 +14,59 @@ import androidx.databinding.ViewDataBinding;
  * Holds the views of the home tab; instances come from the Impl subclass.
  */
 public abstract class FragmentHomeBinding extends ViewDataBinding {
-    public final ImageView a;
-    public final LinearLayout b;
-    public final LinearLayout c;
-    public final LinearLayout d;
-    public final LinearLayout e;
-    public final LinearLayout f;
-    public final LinearLayout g;
-    public final RelativeLayout h;
-    public final RelativeLayout i;
-    public final SeekBar j;
-    public final SeekBar k;
+    public final ImageView ivPrivateSpace;
+    public final LinearLayout llApp;
+    public final LinearLayout llAudio;
+    public final LinearLayout llFile;
+    public final LinearLayout llPic;
+    public final LinearLayout llVideo;
+    public final LinearLayout llZip;
+    public final RelativeLayout event1Container;
+    public final RelativeLayout event5Container;
+    public final SeekBar internalProgress;
+    public final SeekBar sdCardProgress;
     public final TextView tvAppSize;
     public final TextView tvAudioSize;
     public final TextView tvDocSize;
-    public final TextView o;
+    public final TextView noSdCardView;
     public final TextView tvImageSize;
-    public final TextView q;
-    public final TextView r;
-    public final TextView s;
-    public final TextView t;
+    public final TextView tvInternalTotal;
+    public final TextView tvInternalUsed;
+    public final TextView tvSdCardTotal;
+    public final TextView tvSdCardUsed;
     public final TextView tvVideoSize;
-    public final TextView v;
+    public final TextView tvZipSize;
 
-    public FragmentHomeBinding(DataBindingComponent dataBindingComponent, View view, ImageView a, LinearLayout b,
-            LinearLayout c, LinearLayout d, LinearLayout e, LinearLayout f, LinearLayout g, RelativeLayout h,
-            RelativeLayout i, SeekBar j, SeekBar k, TextView tvAppSize, TextView tvAudioSize, TextView tvDocSize,
-            TextView o, TextView tvImageSize, TextView q, TextView r, TextView s, TextView t, TextView tvVideoSize,
-            TextView v) {
+    public FragmentHomeBinding(DataBindingComponent dataBindingComponent, View view, ImageView ivPrivateSpace,
+            LinearLayout llApp, LinearLayout llAudio, LinearLayout llFile, LinearLayout llPic, LinearLayout llVideo,
+            LinearLayout llZip, RelativeLayout event1Container, RelativeLayout event5Container,
+            SeekBar internalProgress, SeekBar sdCardProgress, TextView tvAppSize, TextView tvAudioSize,
+            TextView tvDocSize, TextView noSdCardView, TextView tvImageSize, TextView tvInternalTotal,
+            TextView tvInternalUsed, TextView tvSdCardTotal, TextView tvSdCardUsed, TextView tvVideoSize,
+            TextView tvZipSize) {
         // 0 local fields: this layout observes nothing, so no field change ever triggers a rebind.
         super((Object) dataBindingComponent, view, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
+        this.ivPrivateSpace = ivPrivateSpace;
+        this.llApp = llApp;
+        this.llAudio = llAudio;
+        this.llFile = llFile;
+        this.llPic = llPic;
+        this.llVideo = llVideo;
+        this.llZip = llZip;
+        this.event1Container = event1Container;
+        this.event5Container = event5Container;
+        this.internalProgress = internalProgress;
+        this.sdCardProgress = sdCardProgress;
         this.tvAppSize = tvAppSize;
         this.tvAudioSize = tvAudioSize;
         this.tvDocSize = tvDocSize;
-        this.o = o;
+        this.noSdCardView = noSdCardView;
         this.tvImageSize = tvImageSize;
-        this.q = q;
-        this.r = r;
-        this.s = s;
-        this.t = t;
+        this.tvInternalTotal = tvInternalTotal;
+        this.tvInternalUsed = tvInternalUsed;
+        this.tvSdCardTotal = tvSdCardTotal;
+        this.tvSdCardUsed = tvSdCardUsed;
         this.tvVideoSize = tvVideoSize;
-        this.v = v;
+        this.tvZipSize = tvZipSize;
     }
 }

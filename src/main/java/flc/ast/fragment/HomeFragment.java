@@ -257,7 +257,7 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
                     allSize += mediaInfo.getSize();
                 }
                 String size = Formatter.formatFileSize(mContext, allSize);
-                mDataBinding.v.setText(size);
+                mDataBinding.tvZipSize.setText(size);
             }
 
             public void doBackground(ObservableEmitter<List<MediaInfo>> emitter) {
@@ -500,10 +500,10 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.h);
-        EventStatProxy.getInstance().statEvent5(mActivity, mDataBinding.i);
-        mDataBinding.j.setEnabled(false);
-        mDataBinding.k.setEnabled(false);
+        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent5(mActivity, mDataBinding.event5Container);
+        mDataBinding.internalProgress.setEnabled(false);
+        mDataBinding.sdCardProgress.setEnabled(false);
         StatFs iStatFs = StorageUtil.getInternalMemory();
         long iInternalAvailableSize = iStatFs.getAvailableBlocksLong() * iStatFs.getBlockSizeLong();
         long iInternalTotalSize = iStatFs.getBlockCountLong() * iStatFs.getBlockSizeLong();
@@ -512,16 +512,16 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
         String iUsedMemorySize = Formatter.formatFileSize(mContext, totalSize);
         int progressiMax = (int) Str2NumUtil.parse(PinyinUtil.extractNumber(iAvailableSize), 100f);
         int progressi = (int) Str2NumUtil.parse(PinyinUtil.extractNumber(iUsedMemorySize), 50f);
-        mDataBinding.j.setMax(progressiMax);
-        mDataBinding.j.setProgress(progressi);
-        mDataBinding.q.setText(iAvailableSize);
-        mDataBinding.r.setText(iUsedMemorySize);
+        mDataBinding.internalProgress.setMax(progressiMax);
+        mDataBinding.internalProgress.setProgress(progressi);
+        mDataBinding.tvInternalTotal.setText(iAvailableSize);
+        mDataBinding.tvInternalUsed.setText(iUsedMemorySize);
 
         List<StatFs> statFsList = StorageUtil.getSDCardMemory(mContext);
         if (CollectionUtils.isNotEmpty(statFsList)) {
-            mDataBinding.o.setVisibility(View.GONE);
-            mDataBinding.s.setVisibility(View.VISIBLE);
-            mDataBinding.t.setVisibility(View.VISIBLE);
+            mDataBinding.noSdCardView.setVisibility(View.GONE);
+            mDataBinding.tvSdCardTotal.setVisibility(View.VISIBLE);
+            mDataBinding.tvSdCardUsed.setVisibility(View.VISIBLE);
             StatFs sStatFs = statFsList.get(0);
             long sAvailableSize = sStatFs.getAvailableBlocksLong() * sStatFs.getBlockSizeLong();
             long sTotalSize = sStatFs.getBlockCountLong() * sStatFs.getBlockSizeLong();
@@ -530,23 +530,23 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
             String sUsedMemoryStr = Formatter.formatFileSize(mContext, sUsedMemorySize);
             int progressxMax = (int) Str2NumUtil.parse(PinyinUtil.extractNumber(sAvailableMemoryStr), 100f);
             int progressx = (int) Str2NumUtil.parse(PinyinUtil.extractNumber(sUsedMemoryStr), 50f);
-            mDataBinding.k.setMax(progressxMax);
-            mDataBinding.k.setProgress(progressx);
-            mDataBinding.s.setText(sAvailableMemoryStr);
-            mDataBinding.t.setText(sUsedMemoryStr);
+            mDataBinding.sdCardProgress.setMax(progressxMax);
+            mDataBinding.sdCardProgress.setProgress(progressx);
+            mDataBinding.tvSdCardTotal.setText(sAvailableMemoryStr);
+            mDataBinding.tvSdCardUsed.setText(sUsedMemoryStr);
         } else {
-            mDataBinding.o.setVisibility(View.VISIBLE);
-            mDataBinding.s.setVisibility(View.GONE);
-            mDataBinding.t.setVisibility(View.GONE);
+            mDataBinding.noSdCardView.setVisibility(View.VISIBLE);
+            mDataBinding.tvSdCardTotal.setVisibility(View.GONE);
+            mDataBinding.tvSdCardUsed.setVisibility(View.GONE);
         }
 
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.llPic.setOnClickListener(this);
+        mDataBinding.llVideo.setOnClickListener(this);
+        mDataBinding.llAudio.setOnClickListener(this);
+        mDataBinding.llApp.setOnClickListener(this);
+        mDataBinding.llFile.setOnClickListener(this);
+        mDataBinding.llZip.setOnClickListener(this);
+        mDataBinding.ivPrivateSpace.setOnClickListener(this);
 
         SecurityStr = new String[]{
                 getString(R.string.you_name),
