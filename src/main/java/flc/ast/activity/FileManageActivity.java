@@ -69,7 +69,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
         switch (fileManageType) {
             case 1:
             case 2:
-                ((ActivityFileManageBinding) mDataBinding).k.setText(fileManageType == 1 ? R.string.pic : R.string.video);
+                ((ActivityFileManageBinding) mDataBinding).tvTitle.setText(fileManageType == 1 ? R.string.pic : R.string.video);
                 mInstance = PhoneAlbumManager.getInstance();
                 // The listener is registered only for pictures and videos, the only types that use
                 // the manager.
@@ -88,7 +88,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                 }
                 break;
             case 3:
-                ((ActivityFileManageBinding) mDataBinding).k.setText(R.string.audio);
+                ((ActivityFileManageBinding) mDataBinding).tvTitle.setText(R.string.audio);
                 ((ActivityFileManageBinding) mDataBinding).f.setLayoutManager(new GridLayoutManager(mContext, 2));
                 mAudioAdapter = new AudioAdapter();
                 ((ActivityFileManageBinding) mDataBinding).f.setAdapter(mAudioAdapter);
@@ -98,8 +98,8 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                 getAudioData();
                 break;
             case 4:
-                ((ActivityFileManageBinding) mDataBinding).k.setText(R.string.installed_apk);
-                ((ActivityFileManageBinding) mDataBinding).c.setText(R.string.look_exported);
+                ((ActivityFileManageBinding) mDataBinding).tvTitle.setText(R.string.installed_apk);
+                ((ActivityFileManageBinding) mDataBinding).tvTitleRight.setText(R.string.look_exported);
                 ((ActivityFileManageBinding) mDataBinding).f.setLayoutManager(
                     new LinearLayoutManager(mContext));
                 mAppAdapter = new AppAdapter();
@@ -110,7 +110,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                 break;
             case 5:
             case 6:
-                ((ActivityFileManageBinding) mDataBinding).k.setText(fileManageType == 5 ? R.string.documents : R.string.zip);
+                ((ActivityFileManageBinding) mDataBinding).tvTitle.setText(fileManageType == 5 ? R.string.documents : R.string.zip);
                 ((ActivityFileManageBinding) mDataBinding).f.setLayoutManager(new LinearLayoutManager(mContext));
                 mDocumentsAdapter = new DocumentsAdapter();
                 ((ActivityFileManageBinding) mDataBinding).f.setAdapter(mDocumentsAdapter);
@@ -120,7 +120,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                 if (fileManageType == 5) {
                     getDocumentsData();
                 } else {
-                    ((ActivityFileManageBinding) mDataBinding).c.setText(R.string.decompression);
+                    ((ActivityFileManageBinding) mDataBinding).tvTitleRight.setText(R.string.decompression);
                     getZipData();
                 }
                 break;
@@ -129,18 +129,18 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(((ActivityFileManageBinding) mDataBinding).e);
+        getStartEvent1(((ActivityFileManageBinding) mDataBinding).event1Container);
         // initData copies flag into each adapter when it is created, so flag must already hold 1
         // by then. As an int field it would otherwise be 0.
         flag = 1;
         hasSelectAll = false;
         totalIndex = 0;
-        ((ActivityFileManageBinding) mDataBinding).b.setOnClickListener(this);
-        ((ActivityFileManageBinding) mDataBinding).c.setOnClickListener(this);
-        ((ActivityFileManageBinding) mDataBinding).i.setOnClickListener(this);
-        ((ActivityFileManageBinding) mDataBinding).g.setOnClickListener(this);
-        ((ActivityFileManageBinding) mDataBinding).h.setOnClickListener(this);
-        ((ActivityFileManageBinding) mDataBinding).j.setOnClickListener(this);
+        ((ActivityFileManageBinding) mDataBinding).ivTitleBack.setOnClickListener(this);
+        ((ActivityFileManageBinding) mDataBinding).tvTitleRight.setOnClickListener(this);
+        ((ActivityFileManageBinding) mDataBinding).ivDeleteSelect.setOnClickListener(this);
+        ((ActivityFileManageBinding) mDataBinding).tvTitleLeft.setOnClickListener(this);
+        ((ActivityFileManageBinding) mDataBinding).tvSelectCount.setOnClickListener(this);
+        ((ActivityFileManageBinding) mDataBinding).tvSelectCountShare.setOnClickListener(this);
     }
 
     private void getPicData() {
@@ -214,18 +214,18 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                 startActivity(ExportedActivity.class);
                 return;
             } else if (fileManageType == 6) {
-                ((ActivityFileManageBinding) mDataBinding).k.setText(R.string.decompression_file);
+                ((ActivityFileManageBinding) mDataBinding).tvTitle.setText(R.string.decompression_file);
                 // fileManageType is static, so switching 6 to 5 makes every later branch treat the
                 // extracted files as documents. It also stays 5 for any later instance that reads
                 // it before it is set again.
                 fileManageType = 5;
                 getDecompressData();
-                ((ActivityFileManageBinding) mDataBinding).c.setText(R.string.select);
+                ((ActivityFileManageBinding) mDataBinding).tvTitleRight.setText(R.string.select);
                 return;
             }
-            ((ActivityFileManageBinding) mDataBinding).c.setVisibility(View.GONE);
-            ((ActivityFileManageBinding) mDataBinding).g.setVisibility(View.VISIBLE);
-            ((ActivityFileManageBinding) mDataBinding).a.setVisibility(View.VISIBLE);
+            ((ActivityFileManageBinding) mDataBinding).tvTitleRight.setVisibility(View.GONE);
+            ((ActivityFileManageBinding) mDataBinding).tvTitleLeft.setVisibility(View.VISIBLE);
+            ((ActivityFileManageBinding) mDataBinding).flSelectBar.setVisibility(View.VISIBLE);
             // Adapters copied flag only when they were created. A mode change must be written into
             // the current adapter and followed by a full refresh.
             flag = 2;
@@ -246,9 +246,9 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                     break;
             }
         } else if (v.getId() == R.id.tvTitleLeft) {
-            ((ActivityFileManageBinding) mDataBinding).g.setVisibility(View.GONE);
-            ((ActivityFileManageBinding) mDataBinding).c.setVisibility(View.VISIBLE);
-            ((ActivityFileManageBinding) mDataBinding).a.setVisibility(View.GONE);
+            ((ActivityFileManageBinding) mDataBinding).tvTitleLeft.setVisibility(View.GONE);
+            ((ActivityFileManageBinding) mDataBinding).tvTitleRight.setVisibility(View.VISIBLE);
+            ((ActivityFileManageBinding) mDataBinding).flSelectBar.setVisibility(View.GONE);
             flag = 1;
             switch (fileManageType) {
                 case 1:
@@ -289,7 +289,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
             switch (fileManageType) {
                 case 1:
                 case 2:
-                    ((ActivityFileManageBinding) mDataBinding).i.setSelected(hasSelectAll);
+                    ((ActivityFileManageBinding) mDataBinding).ivDeleteSelect.setSelected(hasSelectAll);
                     setHasSelectAll(hasSelectAll);
                     break;
                 case 3:
@@ -297,7 +297,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                         audioBean.setSelected(hasSelectAll);
                     }
                     mAudioAdapter.notifyDataSetChanged();
-                    ((ActivityFileManageBinding) mDataBinding).i.setSelected(hasSelectAll);
+                    ((ActivityFileManageBinding) mDataBinding).ivDeleteSelect.setSelected(hasSelectAll);
                     // With 7 audio rows, selecting all sets totalIndex to 7 and clearing sets it
                     // to 0.
                     totalIndex = hasSelectAll ? mAudioAdapter.getData().size() : 0;
@@ -307,7 +307,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                         mediaInfo.setSelected(hasSelectAll);
                     }
                     mDocumentsAdapter.notifyDataSetChanged();
-                    ((ActivityFileManageBinding) mDataBinding).i.setSelected(hasSelectAll);
+                    ((ActivityFileManageBinding) mDataBinding).ivDeleteSelect.setSelected(hasSelectAll);
                     totalIndex = hasSelectAll ? mDocumentsAdapter.getData().size() : 0;
                     break;
             }
@@ -374,10 +374,10 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                 if (mPhoneAlbumAdapter.getData().size() == 0) {
                     ((ActivityFileManageBinding) mDataBinding).d.setVisibility(View.VISIBLE);
                     ((ActivityFileManageBinding) mDataBinding).f.setVisibility(View.GONE);
-                    ((ActivityFileManageBinding) mDataBinding).b.setVisibility(View.VISIBLE);
-                    ((ActivityFileManageBinding) mDataBinding).c.setVisibility(View.VISIBLE);
-                    ((ActivityFileManageBinding) mDataBinding).a.setVisibility(View.GONE);
-                    ((ActivityFileManageBinding) mDataBinding).g.setVisibility(View.GONE);
+                    ((ActivityFileManageBinding) mDataBinding).ivTitleBack.setVisibility(View.VISIBLE);
+                    ((ActivityFileManageBinding) mDataBinding).tvTitleRight.setVisibility(View.VISIBLE);
+                    ((ActivityFileManageBinding) mDataBinding).flSelectBar.setVisibility(View.GONE);
+                    ((ActivityFileManageBinding) mDataBinding).tvTitleLeft.setVisibility(View.GONE);
                 }
                 break;
             case 3:
@@ -401,10 +401,10 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                 if (mAudioAdapter.getData().size() == 0) {
                     ((ActivityFileManageBinding) mDataBinding).d.setVisibility(View.VISIBLE);
                     ((ActivityFileManageBinding) mDataBinding).f.setVisibility(View.GONE);
-                    ((ActivityFileManageBinding) mDataBinding).b.setVisibility(View.VISIBLE);
-                    ((ActivityFileManageBinding) mDataBinding).c.setVisibility(View.VISIBLE);
-                    ((ActivityFileManageBinding) mDataBinding).a.setVisibility(View.GONE);
-                    ((ActivityFileManageBinding) mDataBinding).g.setVisibility(View.GONE);
+                    ((ActivityFileManageBinding) mDataBinding).ivTitleBack.setVisibility(View.VISIBLE);
+                    ((ActivityFileManageBinding) mDataBinding).tvTitleRight.setVisibility(View.VISIBLE);
+                    ((ActivityFileManageBinding) mDataBinding).flSelectBar.setVisibility(View.GONE);
+                    ((ActivityFileManageBinding) mDataBinding).tvTitleLeft.setVisibility(View.GONE);
                 }
                 break;
             case 5:
@@ -429,10 +429,10 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                 if (mDocumentsAdapter.getData().size() == 0) {
                     ((ActivityFileManageBinding) mDataBinding).d.setVisibility(View.VISIBLE);
                     ((ActivityFileManageBinding) mDataBinding).f.setVisibility(View.GONE);
-                    ((ActivityFileManageBinding) mDataBinding).b.setVisibility(View.VISIBLE);
-                    ((ActivityFileManageBinding) mDataBinding).c.setVisibility(View.VISIBLE);
-                    ((ActivityFileManageBinding) mDataBinding).a.setVisibility(View.GONE);
-                    ((ActivityFileManageBinding) mDataBinding).g.setVisibility(View.GONE);
+                    ((ActivityFileManageBinding) mDataBinding).ivTitleBack.setVisibility(View.VISIBLE);
+                    ((ActivityFileManageBinding) mDataBinding).tvTitleRight.setVisibility(View.VISIBLE);
+                    ((ActivityFileManageBinding) mDataBinding).flSelectBar.setVisibility(View.GONE);
+                    ((ActivityFileManageBinding) mDataBinding).tvTitleLeft.setVisibility(View.GONE);
                 }
                 break;
         }
@@ -583,7 +583,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                     // Select-all shows as on only when every row is selected, for example 4 of 4.
                     hasSelectAll = totalIndex == mAudioAdapter.getData().size();
 
-                    ((ActivityFileManageBinding) mDataBinding).i.setSelected(hasSelectAll);
+                    ((ActivityFileManageBinding) mDataBinding).ivDeleteSelect.setSelected(hasSelectAll);
                 }
             }
         } else if (adapter instanceof DocumentsAdapter) {
@@ -617,7 +617,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                     // Same rule as audio: select-all is on only when the counter equals the row
                     // count.
                     hasSelectAll = totalIndex == mDocumentsAdapter.getData().size();
-                    ((ActivityFileManageBinding) mDataBinding).i.setSelected(hasSelectAll);
+                    ((ActivityFileManageBinding) mDataBinding).ivDeleteSelect.setSelected(hasSelectAll);
                 }
             }
         } else if (adapter instanceof AppAdapter) {

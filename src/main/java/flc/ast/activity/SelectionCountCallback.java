@@ -28,7 +28,7 @@ public final class SelectionCountCallback implements OnCountChangedListener {
                 // true and 4 of 5 gives false.
                 FileManageActivity.setHasSelectAllValue(fileManageAc,
                     count == FileManageActivity.getTotalIndex(fileManageAc));
-                ((ActivityFileManageBinding) fileManageAc.mDataBinding).i
+                ((ActivityFileManageBinding) fileManageAc.mDataBinding).ivDeleteSelect
                     .setSelected(FileManageActivity.getHasSelectAll(fileManageAc));
                 break;
             default:

@@ -15,33 +15,34 @@ import stark.common.basic.view.container.StkFrameLayout;
  * Holds the views of the file manager screen; instances come from the Impl subclass.
  */
 public abstract class ActivityFileManageBinding extends ViewDataBinding {
-    public final StkFrameLayout a;
-    public final ImageView b;
-    public final TextView c;
+    public final StkFrameLayout flSelectBar;
+    public final ImageView ivTitleBack;
+    public final TextView tvTitleRight;
     public final TextView d;
-    public final RelativeLayout e;
+    public final RelativeLayout event1Container;
     public final RecyclerView f;
-    public final TextView g;
-    public final TextView h;
-    public final TextView i;
-    public final TextView j;
-    public final TextView k;
+    public final TextView tvTitleLeft;
+    public final TextView tvSelectCount;
+    public final TextView ivDeleteSelect;
+    public final TextView tvSelectCountShare;
+    public final TextView tvTitle;
 
-    public ActivityFileManageBinding(DataBindingComponent dataBindingComponent, View view, StkFrameLayout a,
-            ImageView b, TextView c, TextView d, RelativeLayout e, RecyclerView f, TextView g, TextView h, TextView i,
-            TextView j, TextView k) {
+    public ActivityFileManageBinding(DataBindingComponent dataBindingComponent, View view, StkFrameLayout flSelectBar,
+            ImageView ivTitleBack, TextView tvTitleRight, TextView d, RelativeLayout event1Container, RecyclerView f,
+            TextView tvTitleLeft, TextView tvSelectCount, TextView ivDeleteSelect, TextView tvSelectCountShare,
+            TextView tvTitle) {
         // 0 local fields: this layout observes nothing, so no field change ever triggers a rebind.
         super((Object) dataBindingComponent, view, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
+        this.flSelectBar = flSelectBar;
+        this.ivTitleBack = ivTitleBack;
+        this.tvTitleRight = tvTitleRight;
         this.d = d;
-        this.e = e;
+        this.event1Container = event1Container;
         this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
+        this.tvTitleLeft = tvTitleLeft;
+        this.tvSelectCount = tvSelectCount;
+        this.ivDeleteSelect = ivDeleteSelect;
+        this.tvSelectCountShare = tvSelectCountShare;
+        this.tvTitle = tvTitle;
     }
 }
