@@ -23,7 +23,7 @@ public abstract class ActivityAddPsBinding extends ViewDataBinding {
     public ActivityAddPsBinding(DataBindingComponent dataBindingComponent, View view, TextView ivPsFinish, ImageView ivTitleBack,
             TextView emptyView, RelativeLayout event1Container, RecyclerView contentView, TextView tvTitle) {
         // 0 local fields: this layout observes nothing, so no field change ever triggers a rebind.
-        super((Object) dataBindingComponent, view, 0);
+        super(dataBindingComponent, view, 0);
         this.ivPsFinish = ivPsFinish;
         this.ivTitleBack = ivTitleBack;
         this.emptyView = emptyView;

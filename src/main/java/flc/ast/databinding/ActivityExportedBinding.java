@@ -18,7 +18,7 @@ public abstract class ActivityExportedBinding extends ViewDataBinding {
 
     public ActivityExportedBinding(DataBindingComponent dataBindingComponent, View view, ImageView imageView, RecyclerView recyclerView, TextView textView) {
         // 0 local fields: this layout observes nothing, so no field change ever triggers a rebind.
-        super((Object) dataBindingComponent, view, 0);
+        super(dataBindingComponent, view, 0);
         this.iconView = imageView;
         this.listView = recyclerView;
         this.titleView = textView;

@@ -32,7 +32,7 @@ public abstract class ActivityFileManageBinding extends ViewDataBinding {
             TextView tvTitleLeft, TextView tvSelectCount, TextView ivDeleteSelect, TextView tvSelectCountShare,
             TextView tvTitle) {
         // 0 local fields: this layout observes nothing, so no field change ever triggers a rebind.
-        super((Object) dataBindingComponent, view, 0);
+        super(dataBindingComponent, view, 0);
         this.flSelectBar = flSelectBar;
         this.ivTitleBack = ivTitleBack;
         this.tvTitleRight = tvTitleRight;

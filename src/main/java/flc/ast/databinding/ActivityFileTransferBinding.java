@@ -24,7 +24,7 @@ public abstract class ActivityFileTransferBinding extends ViewDataBinding {
     public ActivityFileTransferBinding(DataBindingComponent dataBindingComponent, View view, ImageView ivBack,
             TextView emptyView, RecyclerView rvAlbum, TextView ivSelectAll, TextView tvTitle, StkTextView tvSend) {
         // 0 local fields: this layout observes nothing, so no field change ever triggers a rebind.
-        super((Object) dataBindingComponent, view, 0);
+        super(dataBindingComponent, view, 0);
         this.ivBack = ivBack;
         this.emptyView = emptyView;
         this.rvAlbum = rvAlbum;

@@ -19,7 +19,7 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
 
     public ActivityHomeBinding(DataBindingComponent dataBindingComponent, View view, FrameLayout flContainer,
             TextView tvHome, TextView tvPasswordManage, TextView tvRamManage, TextView tvTransfer) {
-        super((Object) dataBindingComponent, view, 0);
+        super(dataBindingComponent, view, 0);
         this.flContainer = flContainer;
         this.tvHome = tvHome;
         this.tvPasswordManage = tvPasswordManage;

@@ -21,7 +21,7 @@ public abstract class ActivityPasswordManageBinding extends ViewDataBinding {
 
     public ActivityPasswordManageBinding(DataBindingComponent dataBindingComponent, View view, FrameLayout frameLayout, ImageView imageView, RelativeLayout relativeLayout, TextView textView) {
         // 0 local fields, so nothing in this layout is observed for changes.
-        super((Object) dataBindingComponent, view, 0);
+        super(dataBindingComponent, view, 0);
         this.isHavePassword = frameLayout;
         this.ivRvTitle = imageView;
         this.ivRvTitleFiles = relativeLayout;

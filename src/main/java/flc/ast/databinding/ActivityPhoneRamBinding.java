@@ -28,7 +28,7 @@ public abstract class ActivityPhoneRamBinding extends ViewDataBinding {
             RelativeLayout ivPhoneRamComplete, RecyclerView rvPhoneRamView, TextView tvPhoneRamPath,
             TextView tvRvTitle) {
         // 0 local fields: this layout observes nothing, so no field change ever triggers a rebind.
-        super((Object) dataBindingComponent, view, 0);
+        super(dataBindingComponent, view, 0);
         this.ivPhoneRamBack = ivPhoneRamBack;
         this.ivPhoneRamPaste = ivPhoneRamPaste;
         this.ivPhoneRamHome = ivPhoneRamHome;

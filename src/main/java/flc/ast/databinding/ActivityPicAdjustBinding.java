@@ -33,7 +33,7 @@ public abstract class ActivityPicAdjustBinding extends ViewDataBinding {
             SeekBar sbLight, SeekBar sbSaturation, TextView tvDegree, TextView tvLight, TextView tvSaturation,
             TextView tvPictureAdjustSave, FrameLayout picContainer) {
         // 0 local fields: this layout observes nothing, so no field change ever triggers a rebind.
-        super((Object) dataBindingComponent, view, 0);
+        super(dataBindingComponent, view, 0);
         this.ivPictureAdjustBack = ivPictureAdjustBack;
         this.ivAdjustCancel = ivAdjustCancel;
         this.ivAdjustConfirm = ivAdjustConfirm;

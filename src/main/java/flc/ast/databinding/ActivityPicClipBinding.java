@@ -28,7 +28,7 @@ public abstract class ActivityPicClipBinding extends ViewDataBinding {
             ImageView ivBack, ImageView ivCancel, ImageView ivConfirm, ImageViewTouch ivImage, StkRecycleView rvRatio,
             TextView tvSave) {
         // 0 local fields: this layout observes nothing, so no field change ever triggers a rebind.
-        super((Object) dataBindingComponent, view, 0);
+        super(dataBindingComponent, view, 0);
         this.cropView = cropView;
         this.ivBack = ivBack;
         this.ivCancel = ivCancel;

@@ -33,7 +33,7 @@ public abstract class ActivityPicDrawBinding extends ViewDataBinding {
             FrameLayout imageContainer, ImageView ivBack, ImageView ivCancel, ImageView ivConfirm, ImageView ivEraser,
             ImageView ivImage, ImageView ivPen, StkRecycleView rvColor, SeekBar sbSize, TextView tvSave) {
         // 0 local fields: this layout observes nothing, so no field change ever triggers a rebind.
-        super((Object) dataBindingComponent, view, 0);
+        super(dataBindingComponent, view, 0);
         this.drawingView = drawingView;
         this.imageContainer = imageContainer;
         this.ivBack = ivBack;

@@ -27,7 +27,7 @@ public abstract class ActivityPicEditBinding extends ViewDataBinding {
             ImageView ivBack, ImageView ivClip, ImageView ivImage, ImageView ivPen, ImageView ivText,
             RelativeLayout container, TextView tvSave, FrameLayout imageContainer) {
         // 0 local fields: this layout observes nothing, so no field change ever triggers a rebind.
-        super((Object) dataBindingComponent, view, 0);
+        super(dataBindingComponent, view, 0);
         this.ivAdjust = ivAdjust;
         this.ivBack = ivBack;
         this.ivClip = ivClip;

@@ -32,7 +32,7 @@ public abstract class ActivityPicFontBinding extends ViewDataBinding {
             FrameLayout imageContainer, ImageView ivBack, ImageView ivCancel, ImageView ivConfirm, ImageView ivImage,
             StkRecycleView rvColor, ImageView tvFinish, TextView tvSave, TextStickerView textStickerView) {
         // 0 local fields: this layout observes nothing, so no field change ever triggers a rebind.
-        super((Object) dataBindingComponent, view, 0);
+        super(dataBindingComponent, view, 0);
         this.etText = etText;
         this.imageContainer = imageContainer;
         this.ivBack = ivBack;

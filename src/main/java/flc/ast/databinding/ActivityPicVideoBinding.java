@@ -25,7 +25,7 @@ public abstract class ActivityPicVideoBinding extends ViewDataBinding {
             ImageView ivImage, ImageView ivPlay, RelativeLayout container, TextView tvDelete, TextView tvEdit,
             TextView tvShare, TextView tvTitle) {
         // 0 local fields: this layout observes nothing, so no field change ever triggers a rebind.
-        super((Object) dataBindingComponent, view, 0);
+        super(dataBindingComponent, view, 0);
         this.ivBack = ivBack;
         this.ivImage = ivImage;
         this.ivPlay = ivPlay;

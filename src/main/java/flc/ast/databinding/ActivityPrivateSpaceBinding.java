@@ -24,7 +24,7 @@ public abstract class ActivityPrivateSpaceBinding extends ViewDataBinding {
     public ActivityPrivateSpaceBinding(DataBindingComponent dataBindingComponent, View view, ImageView ivTitleBack,
             RelativeLayout event1Container, TabLayout tabLayout, TextView tvTitle, ViewPager2 viewPager) {
         // 0 local fields: this layout observes nothing, so no field change ever triggers a rebind.
-        super((Object) dataBindingComponent, view, 0);
+        super(dataBindingComponent, view, 0);
         this.ivTitleBack = ivTitleBack;
         this.event1Container = event1Container;
         this.tabLayout = tabLayout;

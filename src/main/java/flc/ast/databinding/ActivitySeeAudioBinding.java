@@ -24,7 +24,7 @@ public abstract class ActivitySeeAudioBinding extends ViewDataBinding {
             ImageView ivPlay, SeekBar sbProgress, TextView tvCurrentTime, TextView tvAudioFileName,
             TextView tvAudioFileSize, TextView tvTotalTime) {
         // 0 local fields: this layout observes nothing, so no field change ever triggers a rebind.
-        super((Object) dataBindingComponent, view, 0);
+        super(dataBindingComponent, view, 0);
         this.ivAudioBack = ivAudioBack;
         this.ivPlay = ivPlay;
         this.sbProgress = sbProgress;

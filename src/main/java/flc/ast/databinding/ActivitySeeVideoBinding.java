@@ -16,7 +16,7 @@ public abstract class ActivitySeeVideoBinding extends ViewDataBinding {
     public ActivitySeeVideoBinding(DataBindingComponent dataBindingComponent, View view,
             StandardGSYVideoPlayer videoPlayer) {
         // 0 local fields: this layout observes nothing, so no field change ever triggers a rebind.
-        super((Object) dataBindingComponent, view, 0);
+        super(dataBindingComponent, view, 0);
         this.videoPlayer = videoPlayer;
     }
 }

@@ -27,7 +27,7 @@ public abstract class ActivitySendContactsBinding extends ViewDataBinding {
             StkRecycleView rvContacts, ImageView ivContactsBack, TextView tvSelectAll, TextView tvNoData,
             StkTextView tvSendContacts, LinearLayout llContent) {
         // 0 local fields: this layout observes nothing, so no field change ever triggers a rebind.
-        super((Object) dataBindingComponent, view, 0);
+        super(dataBindingComponent, view, 0);
         this.rvLetter = rvLetter;
         this.rvContacts = rvContacts;
         this.ivContactsBack = ivContactsBack;

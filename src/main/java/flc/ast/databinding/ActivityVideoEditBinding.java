@@ -25,7 +25,7 @@ public abstract class ActivityVideoEditBinding extends ViewDataBinding {
             ImageView ivMusic, ImageView ivTailorVideo, ImageView ivSpeed, ImageView ivTailor, ImageView ivText,
             TextView tvPreview, VideoView videoView) {
         // 0 local fields: this layout observes nothing, so no field change ever triggers a rebind.
-        super((Object) dataBindingComponent, view, 0);
+        super(dataBindingComponent, view, 0);
         this.ivRvTitle = ivRvTitle;
         this.ivMusic = ivMusic;
         this.ivTailorVideo = ivTailorVideo;

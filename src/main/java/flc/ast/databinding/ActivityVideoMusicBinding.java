@@ -26,7 +26,7 @@ public abstract class ActivityVideoMusicBinding extends ViewDataBinding {
             ImageView tvSave, ImageView ivMusicBack, ImageView ivMusicVideo, TextView tvAudio, StkRecycleView rvMusic,
             VideoView videoView) {
         // 0 local fields: this layout observes nothing, so no field change ever triggers a rebind.
-        super((Object) dataBindingComponent, view, 0);
+        super(dataBindingComponent, view, 0);
         this.ivReturn = ivReturn;
         this.tvSave = tvSave;
         this.ivMusicBack = ivMusicBack;

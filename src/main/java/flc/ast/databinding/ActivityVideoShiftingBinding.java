@@ -27,7 +27,7 @@ public abstract class ActivityVideoShiftingBinding extends ViewDataBinding {
             ImageView ivReturn, ImageView tvSave, ImageView ivVideo, SeekBar sbSpeed, TextView tvCurSpeed,
             TextView tvMaxSpeed, TextView tvPreview, VideoView videoView) {
         // 0 local fields: this layout observes nothing, so no field change ever triggers a rebind.
-        super((Object) dataBindingComponent, view, 0);
+        super(dataBindingComponent, view, 0);
         this.ivBack = ivBack;
         this.ivReturn = ivReturn;
         this.tvSave = tvSave;

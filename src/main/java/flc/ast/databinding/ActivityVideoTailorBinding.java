@@ -26,7 +26,7 @@ public abstract class ActivityVideoTailorBinding extends ViewDataBinding {
             ScrollClipVideoTrackView trackView, ImageView ivBack, ImageView ivReturn, ImageView tvSave,
             ImageView ivTailorVideo, TextView tvPreview, VideoView videoView) {
         // 0 local fields: this layout observes nothing, so no field change ever triggers a rebind.
-        super((Object) dataBindingComponent, view, 0);
+        super(dataBindingComponent, view, 0);
         this.trackView = trackView;
         this.ivBack = ivBack;
         this.ivReturn = ivReturn;

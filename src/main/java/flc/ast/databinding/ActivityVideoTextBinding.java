@@ -32,7 +32,7 @@ public abstract class ActivityVideoTextBinding extends ViewDataBinding {
             ImageView ivBack, ImageView ivClose, ImageView ivSave, ImageView ivPlay, ImageView ivGenerate,
             StkRecycleView rvColor, TextView ivExport, TextStickerView textStickerView, VideoView videoView) {
         // 0 local fields: this layout observes nothing, so no field change ever triggers a rebind.
-        super((Object) dataBindingComponent, view, 0);
+        super(dataBindingComponent, view, 0);
         this.etText = etText;
         this.ivBack = ivBack;
         this.ivClose = ivClose;

@@ -18,7 +18,7 @@ public abstract class DialogFileInformationBinding extends ViewDataBinding {
     public DialogFileInformationBinding(DataBindingComponent dataBindingComponent, View view, TextView nameText,
             TextView pathText, TextView sizeText, TextView timeText) {
         // 0 local fields: this layout observes nothing, so no field change ever triggers a rebind.
-        super((Object) dataBindingComponent, view, 0);
+        super(dataBindingComponent, view, 0);
         this.nameText = nameText;
         this.pathText = pathText;
         this.sizeText = sizeText;

@@ -21,7 +21,7 @@ public abstract class DialogInputBinding extends ViewDataBinding {
     public DialogInputBinding(DataBindingComponent dataBindingComponent, View view, StkEditText inputEdit,
             TextView cancelView, TextView confirmView, TextView titleText, View lineView) {
         // 0 local fields: this layout observes nothing, so no field change ever triggers a rebind.
-        super((Object) dataBindingComponent, view, 0);
+        super(dataBindingComponent, view, 0);
         this.inputEdit = inputEdit;
         this.cancelView = cancelView;
         this.confirmView = confirmView;

@@ -35,7 +35,7 @@ public abstract class FragmentFileTransferBinding extends ViewDataBinding {
             RelativeLayout statView1, RelativeLayout statView5, StkRecycleView recordList, ImageView selectAllBox,
             TextView getTab, TextView deleteBtn, ImageView emptyLayout, TextView sendTab) {
         // 0 local fields: this layout observes nothing, so no field change ever triggers a rebind.
-        super((Object) dataBindingComponent, view, 0);
+        super(dataBindingComponent, view, 0);
         this.getLayout = getLayout;
         this.sendLayout = sendLayout;
         this.scanBtn = scanBtn;

@@ -45,7 +45,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
             TextView tvInternalUsed, TextView tvSdCardTotal, TextView tvSdCardUsed, TextView tvVideoSize,
             TextView tvZipSize) {
         // 0 local fields: this layout observes nothing, so no field change ever triggers a rebind.
-        super((Object) dataBindingComponent, view, 0);
+        super(dataBindingComponent, view, 0);
         this.ivPrivateSpace = ivPrivateSpace;
         this.llApp = llApp;
         this.llAudio = llAudio;

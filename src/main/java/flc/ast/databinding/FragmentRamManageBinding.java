@@ -31,7 +31,7 @@ public abstract class FragmentRamManageBinding extends ViewDataBinding {
             SeekBar internalProgress, SeekBar sdCardProgress, TextView noSdCardView, TextView tvInternalTotal,
             TextView tvInternalUsed, TextView tvSdCardTotal, TextView tvSdCardUsed) {
         // 0 local fields: this layout observes nothing, so no field change ever triggers a rebind.
-        super((Object) dataBindingComponent, view, 0);
+        super(dataBindingComponent, view, 0);
         this.noFileView = noFileView;
         this.event1Container = event1Container;
         this.btnManageStorage = btnManageStorage;

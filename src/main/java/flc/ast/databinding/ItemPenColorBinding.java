@@ -16,7 +16,7 @@ public abstract class ItemPenColorBinding extends ViewDataBinding {
     public ItemPenColorBinding(DataBindingComponent dataBindingComponent, View view, ImageView colorView,
             ImageView selectedView) {
         // 0 local fields: this layout observes nothing, so no field change ever triggers a rebind.
-        super((Object) dataBindingComponent, view, 0);
+        super(dataBindingComponent, view, 0);
         this.colorView = colorView;
         this.selectedView = selectedView;
     }
