@@ -2,7 +2,6 @@ package flc.ast.activity;
 
 import android.view.View;
 
-import flc.ast.databinding.ActivityFileTransferBinding;
 import flc.ast.util.PhoneAlbumLoader;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -30,12 +29,12 @@ public final class TransferVideoAlbumCallback implements RxUtil.Callback {
     @Override
     public void accept(Object result) {
         List data = (List) result;
-        // Here view b is shown when the list is empty, and c when it is not.
+        // Here the empty view is shown when the list is empty, and the album list when it is not.
         if (data == null || data.isEmpty()) {
-            ((ActivityFileTransferBinding) activity.mDataBinding).b.setVisibility(View.VISIBLE);
+            activity.mDataBinding.emptyView.setVisibility(View.VISIBLE);
             activity.mDataBinding.rvAlbum.setVisibility(View.GONE);
         } else {
-            ((ActivityFileTransferBinding) activity.mDataBinding).b.setVisibility(View.GONE);
+            activity.mDataBinding.emptyView.setVisibility(View.GONE);
             activity.mDataBinding.rvAlbum.setVisibility(View.VISIBLE);
         }
         // Always replaces the adapter's list, including with an empty or null result.
