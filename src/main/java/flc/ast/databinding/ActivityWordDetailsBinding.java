@@ -21,7 +21,7 @@ public abstract class ActivityWordDetailsBinding extends ViewDataBinding {
   public ActivityWordDetailsBinding(DataBindingComponent bindingComponent, View root,
       FrameLayout layout, ImageView image, TextView text) {
     // Zero local fields, so no observable field is tracked for this binding.
-    super((Object) bindingComponent, root, 0);
+    super(bindingComponent, root, 0);
     this.layout = layout;
     this.image = image;
     this.text = text;

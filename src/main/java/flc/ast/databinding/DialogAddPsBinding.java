@@ -21,7 +21,7 @@ public abstract class DialogAddPsBinding extends ViewDataBinding {
   public DialogAddPsBinding(DataBindingComponent bindingComponent, View root,
       TextView firstText, TextView secondText, TextView thirdText, TextView fourthText) {
     // Zero local fields, so nothing observable is tracked and no field change can mark this dirty.
-    super((Object) bindingComponent, root, 0);
+    super(bindingComponent, root, 0);
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;

@@ -18,7 +18,7 @@ public abstract class DialogFileSendQrBinding extends ViewDataBinding {
   public DialogFileSendQrBinding(DataBindingComponent bindingComponent, View root,
       ImageView qrImage, TextView text) {
     // Zero local fields, so nothing observable is tracked.
-    super((Object) bindingComponent, root, 0);
+    super(bindingComponent, root, 0);
     this.qrImage = qrImage;
     this.text = text;
   }

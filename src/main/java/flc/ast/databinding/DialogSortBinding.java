@@ -19,7 +19,7 @@ public abstract class DialogSortBinding extends ViewDataBinding {
   public DialogSortBinding(DataBindingComponent bindingComponent, View root,
       TextView firstText, TextView secondText, TextView thirdText) {
     // Zero local fields, so field changes never mark this dirty.
-    super((Object) bindingComponent, root, 0);
+    super(bindingComponent, root, 0);
     this.nameSortView = firstText;
     this.timeSortView = secondText;
     this.sizeSortView = thirdText;

@@ -19,7 +19,7 @@ public abstract class DialogTransferBinding extends ViewDataBinding {
   public DialogTransferBinding(DataBindingComponent bindingComponent, View root,
       ImageView firstImage, ImageView secondImage, ImageView thirdImage) {
     // Zero local fields, so no observable field is tracked.
-    super((Object) bindingComponent, root, 0);
+    super(bindingComponent, root, 0);
     this.firstOption = firstImage;
     this.secondOption = secondImage;
     this.thirdOption = thirdImage;

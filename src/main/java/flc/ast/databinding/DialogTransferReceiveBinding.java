@@ -18,7 +18,7 @@ public abstract class DialogTransferReceiveBinding extends ViewDataBinding {
   public DialogTransferReceiveBinding(DataBindingComponent bindingComponent, View root,
       SeekBar seekBar, TextView text) {
     // Zero local fields, so nothing observable is tracked.
-    super((Object) bindingComponent, root, 0);
+    super(bindingComponent, root, 0);
     this.seekBar = seekBar;
     this.text = text;
   }

@@ -21,7 +21,7 @@ public abstract class FragmentPrivateSpaceBinding extends ViewDataBinding {
       ImageView firstImage, ImageView secondImage, RecyclerView recyclerView) {
     // Zero local fields: no observable field is tracked, so only invalidateAll can mark this
     // dirty.
-    super((Object) bindingComponent, root, 0);
+    super(bindingComponent, root, 0);
     this.firstImage = firstImage;
     this.emptyView = secondImage;
     this.recyclerView = recyclerView;

@@ -17,7 +17,7 @@ public abstract class ItemAlbumChildBinding extends ViewDataBinding {
   public ItemAlbumChildBinding(DataBindingComponent bindingComponent, View root,
       FrameLayout layout, View view) {
     // Zero local fields, so nothing observable is tracked.
-    super((Object) bindingComponent, root, 0);
+    super(bindingComponent, root, 0);
     this.layout = layout;
     this.view = view;
   }
