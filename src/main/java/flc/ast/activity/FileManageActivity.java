@@ -69,14 +69,14 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
         switch (fileManageType) {
             case 1:
             case 2:
-                ((ActivityFileManageBinding) mDataBinding).tvTitle.setText(fileManageType == 1 ? R.string.pic : R.string.video);
+                mDataBinding.tvTitle.setText(fileManageType == 1 ? R.string.pic : R.string.video);
                 mInstance = PhoneAlbumManager.getInstance();
                 // The listener is registered only for pictures and videos, the only types that use
                 // the manager.
                 mInstance.addListener(iDataChangeListener);
-                ((ActivityFileManageBinding) mDataBinding).f.setLayoutManager(new LinearLayoutManager(mContext));
+                mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                 mPhoneAlbumAdapter = new PhoneAlbumAdapter();
-                ((ActivityFileManageBinding) mDataBinding).f.setAdapter(mPhoneAlbumAdapter);
+                mDataBinding.recyclerView.setAdapter(mPhoneAlbumAdapter);
                 mPhoneAlbumAdapter.albumViewType = flag;
                 mPhoneAlbumAdapter.addChildClickViewIds(R.id.ivPathSelect);
                 mPhoneAlbumAdapter.setOnItemClickListener(this);
@@ -88,39 +88,39 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                 }
                 break;
             case 3:
-                ((ActivityFileManageBinding) mDataBinding).tvTitle.setText(R.string.audio);
-                ((ActivityFileManageBinding) mDataBinding).f.setLayoutManager(new GridLayoutManager(mContext, 2));
+                mDataBinding.tvTitle.setText(R.string.audio);
+                mDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
                 mAudioAdapter = new AudioAdapter();
-                ((ActivityFileManageBinding) mDataBinding).f.setAdapter(mAudioAdapter);
+                mDataBinding.recyclerView.setAdapter(mAudioAdapter);
                 mAudioAdapter.viewMode = flag;
                 mAudioAdapter.addChildClickViewIds(R.id.cbAudioSelect, R.id.ivAudioMore);
                 mAudioAdapter.setOnItemChildClickListener(this);
                 getAudioData();
                 break;
             case 4:
-                ((ActivityFileManageBinding) mDataBinding).tvTitle.setText(R.string.installed_apk);
-                ((ActivityFileManageBinding) mDataBinding).tvTitleRight.setText(R.string.look_exported);
-                ((ActivityFileManageBinding) mDataBinding).f.setLayoutManager(
+                mDataBinding.tvTitle.setText(R.string.installed_apk);
+                mDataBinding.tvTitleRight.setText(R.string.look_exported);
+                mDataBinding.recyclerView.setLayoutManager(
                     new LinearLayoutManager(mContext));
                 mAppAdapter = new AppAdapter();
                 mAppAdapter.setOnItemChildClickListener(this);
                 mAppAdapter.addChildClickViewIds(R.id.ivAppMore);
-                ((ActivityFileManageBinding) mDataBinding).f.setAdapter(mAppAdapter);
+                mDataBinding.recyclerView.setAdapter(mAppAdapter);
                 loadInstalledApkData(mAppAdapter);
                 break;
             case 5:
             case 6:
-                ((ActivityFileManageBinding) mDataBinding).tvTitle.setText(fileManageType == 5 ? R.string.documents : R.string.zip);
-                ((ActivityFileManageBinding) mDataBinding).f.setLayoutManager(new LinearLayoutManager(mContext));
+                mDataBinding.tvTitle.setText(fileManageType == 5 ? R.string.documents : R.string.zip);
+                mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                 mDocumentsAdapter = new DocumentsAdapter();
-                ((ActivityFileManageBinding) mDataBinding).f.setAdapter(mDocumentsAdapter);
+                mDataBinding.recyclerView.setAdapter(mDocumentsAdapter);
                 mDocumentsAdapter.viewMode = flag;
                 mDocumentsAdapter.addChildClickViewIds(R.id.cbDocumentsSelect, R.id.ivDocumentsMore);
                 mDocumentsAdapter.setOnItemChildClickListener(this);
                 if (fileManageType == 5) {
                     getDocumentsData();
                 } else {
-                    ((ActivityFileManageBinding) mDataBinding).tvTitleRight.setText(R.string.decompression);
+                    mDataBinding.tvTitleRight.setText(R.string.decompression);
                     getZipData();
                 }
                 break;
@@ -129,18 +129,18 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(((ActivityFileManageBinding) mDataBinding).event1Container);
+        getStartEvent1(mDataBinding.event1Container);
         // initData copies flag into each adapter when it is created, so flag must already hold 1
         // by then. As an int field it would otherwise be 0.
         flag = 1;
         hasSelectAll = false;
         totalIndex = 0;
-        ((ActivityFileManageBinding) mDataBinding).ivTitleBack.setOnClickListener(this);
-        ((ActivityFileManageBinding) mDataBinding).tvTitleRight.setOnClickListener(this);
-        ((ActivityFileManageBinding) mDataBinding).ivDeleteSelect.setOnClickListener(this);
-        ((ActivityFileManageBinding) mDataBinding).tvTitleLeft.setOnClickListener(this);
-        ((ActivityFileManageBinding) mDataBinding).tvSelectCount.setOnClickListener(this);
-        ((ActivityFileManageBinding) mDataBinding).tvSelectCountShare.setOnClickListener(this);
+        mDataBinding.ivTitleBack.setOnClickListener(this);
+        mDataBinding.tvTitleRight.setOnClickListener(this);
+        mDataBinding.ivDeleteSelect.setOnClickListener(this);
+        mDataBinding.tvTitleLeft.setOnClickListener(this);
+        mDataBinding.tvSelectCount.setOnClickListener(this);
+        mDataBinding.tvSelectCountShare.setOnClickListener(this);
     }
 
     private void getPicData() {
@@ -184,13 +184,13 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
         List<File> files = com.blankj.utilcode.util.FileUtils.listFilesInDir(path);
         // An empty folder empties the adapter too, so no row of the zip list stays behind it.
         if (files.size() == 0) {
-            ((ActivityFileManageBinding) mDataBinding).d.setVisibility(View.VISIBLE);
-            ((ActivityFileManageBinding) mDataBinding).f.setVisibility(View.GONE);
+            mDataBinding.emptyView.setVisibility(View.VISIBLE);
+            mDataBinding.recyclerView.setVisibility(View.GONE);
             mDocumentsAdapter.setList(fileList);
             return;
         } else {
-            ((ActivityFileManageBinding) mDataBinding).d.setVisibility(View.GONE);
-            ((ActivityFileManageBinding) mDataBinding).f.setVisibility(View.VISIBLE);
+            mDataBinding.emptyView.setVisibility(View.GONE);
+            mDataBinding.recyclerView.setVisibility(View.VISIBLE);
         }
         for (File file : files) {
             MediaInfo mediaInfo = new MediaInfo(
@@ -214,18 +214,18 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                 startActivity(ExportedActivity.class);
                 return;
             } else if (fileManageType == 6) {
-                ((ActivityFileManageBinding) mDataBinding).tvTitle.setText(R.string.decompression_file);
+                mDataBinding.tvTitle.setText(R.string.decompression_file);
                 // fileManageType is static, so switching 6 to 5 makes every later branch treat the
                 // extracted files as documents. It also stays 5 for any later instance that reads
                 // it before it is set again.
                 fileManageType = 5;
                 getDecompressData();
-                ((ActivityFileManageBinding) mDataBinding).tvTitleRight.setText(R.string.select);
+                mDataBinding.tvTitleRight.setText(R.string.select);
                 return;
             }
-            ((ActivityFileManageBinding) mDataBinding).tvTitleRight.setVisibility(View.GONE);
-            ((ActivityFileManageBinding) mDataBinding).tvTitleLeft.setVisibility(View.VISIBLE);
-            ((ActivityFileManageBinding) mDataBinding).flSelectBar.setVisibility(View.VISIBLE);
+            mDataBinding.tvTitleRight.setVisibility(View.GONE);
+            mDataBinding.tvTitleLeft.setVisibility(View.VISIBLE);
+            mDataBinding.flSelectBar.setVisibility(View.VISIBLE);
             // Adapters copied flag only when they were created. A mode change must be written into
             // the current adapter and followed by a full refresh.
             flag = 2;
@@ -246,9 +246,9 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                     break;
             }
         } else if (v.getId() == R.id.tvTitleLeft) {
-            ((ActivityFileManageBinding) mDataBinding).tvTitleLeft.setVisibility(View.GONE);
-            ((ActivityFileManageBinding) mDataBinding).tvTitleRight.setVisibility(View.VISIBLE);
-            ((ActivityFileManageBinding) mDataBinding).flSelectBar.setVisibility(View.GONE);
+            mDataBinding.tvTitleLeft.setVisibility(View.GONE);
+            mDataBinding.tvTitleRight.setVisibility(View.VISIBLE);
+            mDataBinding.flSelectBar.setVisibility(View.GONE);
             flag = 1;
             switch (fileManageType) {
                 case 1:
@@ -289,7 +289,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
             switch (fileManageType) {
                 case 1:
                 case 2:
-                    ((ActivityFileManageBinding) mDataBinding).ivDeleteSelect.setSelected(hasSelectAll);
+                    mDataBinding.ivDeleteSelect.setSelected(hasSelectAll);
                     setHasSelectAll(hasSelectAll);
                     break;
                 case 3:
@@ -297,7 +297,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                         audioBean.setSelected(hasSelectAll);
                     }
                     mAudioAdapter.notifyDataSetChanged();
-                    ((ActivityFileManageBinding) mDataBinding).ivDeleteSelect.setSelected(hasSelectAll);
+                    mDataBinding.ivDeleteSelect.setSelected(hasSelectAll);
                     // With 7 audio rows, selecting all sets totalIndex to 7 and clearing sets it
                     // to 0.
                     totalIndex = hasSelectAll ? mAudioAdapter.getData().size() : 0;
@@ -307,7 +307,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                         mediaInfo.setSelected(hasSelectAll);
                     }
                     mDocumentsAdapter.notifyDataSetChanged();
-                    ((ActivityFileManageBinding) mDataBinding).ivDeleteSelect.setSelected(hasSelectAll);
+                    mDataBinding.ivDeleteSelect.setSelected(hasSelectAll);
                     totalIndex = hasSelectAll ? mDocumentsAdapter.getData().size() : 0;
                     break;
             }
@@ -372,12 +372,12 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                 // When the last album is gone, the empty state is shown and the title views are
                 // reset as the cancel branch does.
                 if (mPhoneAlbumAdapter.getData().size() == 0) {
-                    ((ActivityFileManageBinding) mDataBinding).d.setVisibility(View.VISIBLE);
-                    ((ActivityFileManageBinding) mDataBinding).f.setVisibility(View.GONE);
-                    ((ActivityFileManageBinding) mDataBinding).ivTitleBack.setVisibility(View.VISIBLE);
-                    ((ActivityFileManageBinding) mDataBinding).tvTitleRight.setVisibility(View.VISIBLE);
-                    ((ActivityFileManageBinding) mDataBinding).flSelectBar.setVisibility(View.GONE);
-                    ((ActivityFileManageBinding) mDataBinding).tvTitleLeft.setVisibility(View.GONE);
+                    mDataBinding.emptyView.setVisibility(View.VISIBLE);
+                    mDataBinding.recyclerView.setVisibility(View.GONE);
+                    mDataBinding.ivTitleBack.setVisibility(View.VISIBLE);
+                    mDataBinding.tvTitleRight.setVisibility(View.VISIBLE);
+                    mDataBinding.flSelectBar.setVisibility(View.GONE);
+                    mDataBinding.tvTitleLeft.setVisibility(View.GONE);
                 }
                 break;
             case 3:
@@ -399,12 +399,12 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                 }
                 totalIndex = 0;
                 if (mAudioAdapter.getData().size() == 0) {
-                    ((ActivityFileManageBinding) mDataBinding).d.setVisibility(View.VISIBLE);
-                    ((ActivityFileManageBinding) mDataBinding).f.setVisibility(View.GONE);
-                    ((ActivityFileManageBinding) mDataBinding).ivTitleBack.setVisibility(View.VISIBLE);
-                    ((ActivityFileManageBinding) mDataBinding).tvTitleRight.setVisibility(View.VISIBLE);
-                    ((ActivityFileManageBinding) mDataBinding).flSelectBar.setVisibility(View.GONE);
-                    ((ActivityFileManageBinding) mDataBinding).tvTitleLeft.setVisibility(View.GONE);
+                    mDataBinding.emptyView.setVisibility(View.VISIBLE);
+                    mDataBinding.recyclerView.setVisibility(View.GONE);
+                    mDataBinding.ivTitleBack.setVisibility(View.VISIBLE);
+                    mDataBinding.tvTitleRight.setVisibility(View.VISIBLE);
+                    mDataBinding.flSelectBar.setVisibility(View.GONE);
+                    mDataBinding.tvTitleLeft.setVisibility(View.GONE);
                 }
                 break;
             case 5:
@@ -427,12 +427,12 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                 }
                 totalIndex = 0;
                 if (mDocumentsAdapter.getData().size() == 0) {
-                    ((ActivityFileManageBinding) mDataBinding).d.setVisibility(View.VISIBLE);
-                    ((ActivityFileManageBinding) mDataBinding).f.setVisibility(View.GONE);
-                    ((ActivityFileManageBinding) mDataBinding).ivTitleBack.setVisibility(View.VISIBLE);
-                    ((ActivityFileManageBinding) mDataBinding).tvTitleRight.setVisibility(View.VISIBLE);
-                    ((ActivityFileManageBinding) mDataBinding).flSelectBar.setVisibility(View.GONE);
-                    ((ActivityFileManageBinding) mDataBinding).tvTitleLeft.setVisibility(View.GONE);
+                    mDataBinding.emptyView.setVisibility(View.VISIBLE);
+                    mDataBinding.recyclerView.setVisibility(View.GONE);
+                    mDataBinding.ivTitleBack.setVisibility(View.VISIBLE);
+                    mDataBinding.tvTitleRight.setVisibility(View.VISIBLE);
+                    mDataBinding.flSelectBar.setVisibility(View.GONE);
+                    mDataBinding.tvTitleLeft.setVisibility(View.GONE);
                 }
                 break;
         }
@@ -582,7 +582,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                     // Select-all shows as on only when every row is selected, for example 4 of 4.
                     hasSelectAll = totalIndex == mAudioAdapter.getData().size();
 
-                    ((ActivityFileManageBinding) mDataBinding).ivDeleteSelect.setSelected(hasSelectAll);
+                    mDataBinding.ivDeleteSelect.setSelected(hasSelectAll);
                 }
             }
         } else if (adapter instanceof DocumentsAdapter) {
@@ -616,7 +616,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                     // Same rule as audio: select-all is on only when the counter equals the row
                     // count.
                     hasSelectAll = totalIndex == mDocumentsAdapter.getData().size();
-                    ((ActivityFileManageBinding) mDataBinding).ivDeleteSelect.setSelected(hasSelectAll);
+                    mDataBinding.ivDeleteSelect.setSelected(hasSelectAll);
                 }
             }
         } else if (adapter instanceof AppAdapter) {

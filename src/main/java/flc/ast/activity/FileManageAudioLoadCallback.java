@@ -2,8 +2,6 @@ package flc.ast.activity;
 
 import android.view.View;
 
-import flc.ast.databinding.ActivityFileManageBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.ArrayList;
@@ -50,12 +48,12 @@ public final class FileManageAudioLoadCallback implements RxUtil.Callback {
         List<AudioBean> data = (List<AudioBean>) result;
         // On empty, the adapter is not updated and keeps its previous list.
         if (data != null && !data.isEmpty()) {
-            ((ActivityFileManageBinding) activity.mDataBinding).d.setVisibility(View.GONE);
-            ((ActivityFileManageBinding) activity.mDataBinding).f.setVisibility(View.VISIBLE);
+            activity.mDataBinding.emptyView.setVisibility(View.GONE);
+            activity.mDataBinding.recyclerView.setVisibility(View.VISIBLE);
             FileManageActivity.getAudioAdapter(activity).setList(data);
         } else {
-            ((ActivityFileManageBinding) activity.mDataBinding).d.setVisibility(View.VISIBLE);
-            ((ActivityFileManageBinding) activity.mDataBinding).f.setVisibility(View.GONE);
+            activity.mDataBinding.emptyView.setVisibility(View.VISIBLE);
+            activity.mDataBinding.recyclerView.setVisibility(View.GONE);
         }
         activity.dismissDialog();
     }

@@ -2,8 +2,6 @@ package flc.ast.activity;
 
 import android.view.View;
 
-import flc.ast.databinding.ActivityFileManageBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.ArrayList;
@@ -47,12 +45,12 @@ public final class FileManageDocLoadCallback implements RxUtil.Callback {
         // Only a non-empty list reaches the adapter; on null or empty, the adapter keeps its
         // previous list.
         if (data != null && !data.isEmpty()) {
-            ((ActivityFileManageBinding) activity.mDataBinding).d.setVisibility(View.GONE);
-            ((ActivityFileManageBinding) activity.mDataBinding).f.setVisibility(View.VISIBLE);
+            activity.mDataBinding.emptyView.setVisibility(View.GONE);
+            activity.mDataBinding.recyclerView.setVisibility(View.VISIBLE);
             FileManageActivity.getDocumentsAdapter(activity).setList(data);
         } else {
-            ((ActivityFileManageBinding) activity.mDataBinding).d.setVisibility(View.VISIBLE);
-            ((ActivityFileManageBinding) activity.mDataBinding).f.setVisibility(View.GONE);
+            activity.mDataBinding.emptyView.setVisibility(View.VISIBLE);
+            activity.mDataBinding.recyclerView.setVisibility(View.GONE);
         }
         // Runs in both branches, so the dialog closes even when nothing was found.
         activity.dismissDialog();

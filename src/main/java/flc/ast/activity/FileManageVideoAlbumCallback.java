@@ -2,7 +2,6 @@ package flc.ast.activity;
 
 import android.view.View;
 
-import flc.ast.databinding.ActivityFileManageBinding;
 import flc.ast.util.PhoneAlbumLoader;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -32,11 +31,11 @@ public final class FileManageVideoAlbumCallback implements RxUtil.Callback {
         List data = (List) result;
         // Exactly one of the two views is visible afterwards.
         if (data != null && !data.isEmpty()) {
-            ((ActivityFileManageBinding) activity.mDataBinding).d.setVisibility(View.GONE);
-            ((ActivityFileManageBinding) activity.mDataBinding).f.setVisibility(View.VISIBLE);
+            activity.mDataBinding.emptyView.setVisibility(View.GONE);
+            activity.mDataBinding.recyclerView.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityFileManageBinding) activity.mDataBinding).d.setVisibility(View.VISIBLE);
-            ((ActivityFileManageBinding) activity.mDataBinding).f.setVisibility(View.GONE);
+            activity.mDataBinding.emptyView.setVisibility(View.VISIBLE);
+            activity.mDataBinding.recyclerView.setVisibility(View.GONE);
         }
         // This always replaces the adapter's list, even with an empty or null result.
         FileManageActivity.getPhoneAlbumAdapter(activity).setList(data);

@@ -7,7 +7,6 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.HomeActivity;
 import flc.ast.R;
-import flc.ast.databinding.ActivityPicDrawBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -48,6 +47,6 @@ public final class PicDrawCallback implements RxUtil.Callback {
     @Override
     public final void doBackground(ObservableEmitter emitter) {
         // The drawing view is rendered to a bitmap, which accept then receives.
-        emitter.onNext(ImageUtils.view2Bitmap(((ActivityPicDrawBinding) activity.mDataBinding).imageContainer));
+        emitter.onNext(ImageUtils.view2Bitmap(activity.mDataBinding.imageContainer));
     }
 }

@@ -2,7 +2,6 @@ package flc.ast.activity;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
-import flc.ast.databinding.ActivityFileManageBinding;
 import flc.ast.util.OnCountChangedListener;
 
 /**
@@ -27,7 +26,7 @@ public final class SelectionCountCallback implements OnCountChangedListener {
                 // true and 4 of 5 gives false.
                 FileManageActivity.setHasSelectAllValue(fileManageAc,
                     count == FileManageActivity.getTotalIndex(fileManageAc));
-                ((ActivityFileManageBinding) fileManageAc.mDataBinding).ivDeleteSelect
+                fileManageAc.mDataBinding.ivDeleteSelect
                     .setSelected(FileManageActivity.getHasSelectAll(fileManageAc));
                 break;
             default:

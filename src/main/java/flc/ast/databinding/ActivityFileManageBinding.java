@@ -18,9 +18,9 @@ public abstract class ActivityFileManageBinding extends ViewDataBinding {
     public final StkFrameLayout flSelectBar;
     public final ImageView ivTitleBack;
     public final TextView tvTitleRight;
-    public final TextView d;
+    public final TextView emptyView;
     public final RelativeLayout event1Container;
-    public final RecyclerView f;
+    public final RecyclerView recyclerView;
     public final TextView tvTitleLeft;
     public final TextView tvSelectCount;
     public final TextView ivDeleteSelect;
@@ -28,17 +28,17 @@ public abstract class ActivityFileManageBinding extends ViewDataBinding {
     public final TextView tvTitle;
 
     public ActivityFileManageBinding(DataBindingComponent dataBindingComponent, View view, StkFrameLayout flSelectBar,
-            ImageView ivTitleBack, TextView tvTitleRight, TextView d, RelativeLayout event1Container, RecyclerView f,
-            TextView tvTitleLeft, TextView tvSelectCount, TextView ivDeleteSelect, TextView tvSelectCountShare,
-            TextView tvTitle) {
+            ImageView ivTitleBack, TextView tvTitleRight, TextView emptyView, RelativeLayout event1Container,
+            RecyclerView recyclerView, TextView tvTitleLeft, TextView tvSelectCount, TextView ivDeleteSelect,
+            TextView tvSelectCountShare, TextView tvTitle) {
         // 0 local fields: this layout observes nothing, so no field change ever triggers a rebind.
         super(dataBindingComponent, view, 0);
         this.flSelectBar = flSelectBar;
         this.ivTitleBack = ivTitleBack;
         this.tvTitleRight = tvTitleRight;
-        this.d = d;
+        this.emptyView = emptyView;
         this.event1Container = event1Container;
-        this.f = f;
+        this.recyclerView = recyclerView;
         this.tvTitleLeft = tvTitleLeft;
         this.tvSelectCount = tvSelectCount;
         this.ivDeleteSelect = ivDeleteSelect;
